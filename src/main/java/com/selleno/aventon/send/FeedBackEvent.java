@@ -1,0 +1,7 @@
+package com.selleno.aventon.send;
+
+/**
+ * 发送反馈成功，需要刷新列表
+ */
+public class FeedBackEvent {
+}

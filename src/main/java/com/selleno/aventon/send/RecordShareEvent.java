@@ -1,0 +1,9 @@
+package com.selleno.aventon.send;
+
+/**
+ * Carries no data. The event's type alone is the signal.
+ */
+public class RecordShareEvent {
+
+
+}
