@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         int bika_list_type = 2;
                         if(null!=bikeUserLists&&bikeUserLists.size()>0){
                             bika_list_type = 1;
-                            CommonDaoUtils<CarDeviceBean> carDeviceBeanUtils = DaoUtilsStore.getInstance().getCarDeviceBeanUtils();
+                            CommonDaoUtils<CarDeviceBean, String> carDeviceBeanUtils = DaoUtilsStore.getInstance().getCarDeviceBeanUtils();
                             carDeviceBeanUtils.deleteAll();
                             carDeviceBeanUtils.insertMulti(bikeUserLists);
                         }

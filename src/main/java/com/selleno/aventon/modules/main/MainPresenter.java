@@ -209,7 +209,7 @@ public class MainPresenter extends BasePresenter<MainView> implements RadioGroup
     public void bike_track_not(boolean isFirst) {
         // Uploads stored ride records flagged isUploadSuccess, one body list per record. Any
         // flagged record with empty history ends the whole call, with no upload and no delete.
-        CommonDaoUtils<NoTrackBean> noTrackBeanUtils = DaoUtilsStore.getInstance().getNoTrackBeanUtils();
+        CommonDaoUtils<NoTrackBean, Long> noTrackBeanUtils = DaoUtilsStore.getInstance().getNoTrackBeanUtils();
         List<NoTrackBean> queryAll = noTrackBeanUtils.queryAll();
         if (queryAll == null || queryAll.size() == 0) return;
         // Snapshot iterated both here and in the success callback. It keeps the same order as

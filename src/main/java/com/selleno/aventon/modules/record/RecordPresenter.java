@@ -26,7 +26,7 @@ import com.selleno.aventon.network.parameter.bean.UserBean;
 import com.selleno.aventon.network.parameter.bean.UserData;
 import com.orhanobut.hawk.Hawk;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -181,7 +181,7 @@ public class RecordPresenter extends BasePresenter<RecordView> implements BleWri
      * callback.
      */
     public void del(boolean isNoTrack, String id) {
-        final Observable<String> mObservable;
+        final Flowable<String> mObservable;
         if (isNoTrack) {
             mObservable = mApi.getReq().del_bike_track_not(id);
         } else {
@@ -209,7 +209,7 @@ public class RecordPresenter extends BasePresenter<RecordView> implements BleWri
         // R.id.main, because the dialog is anchored at its bottom center.
         recordHintDialog = new RecordHintDialog(get().getBaseFragment().getActivity());
         recordHintDialog.setHintClass(hintClass);
-        recordHintDialog.showAtLocation(get().getBaseFragment().getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        recordHintDialog.showAtLocation((android.view.View) get().getBaseFragment().getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

@@ -21,6 +21,7 @@ import com.selleno.aventon.modules.h5.UrlActivity;
 import com.selleno.aventon.modules.login.LoginActivity;
 import com.selleno.aventon.modules.main.Global;
 import com.selleno.aventon.modules.my.faq.FAQActivity;
+import com.selleno.aventon.modules.my.feedback.FeedBackActivity;
 import com.selleno.aventon.modules.my.support.bean.SupportListBen;
 import com.selleno.aventon.network.parameter.bean.AllResBean;
 
@@ -87,8 +88,8 @@ public class SupportActivity extends BaseActivity<SupportView> implements Suppor
             if (!isLogin()) {
                 return;
             }
-            // Positions follow the order of addSupportItem: 0 is the help-center row and 1 is the
-            // customer-service row.
+            // Positions follow the order of addSupportItem: 0 is the help-center row, 1 the
+            // customer-service row, 2 my requests and 3 my feedback.
             switch (position) {
                 case 0:
                     ActivityUtils.startActivity(FAQActivity.class);
@@ -98,6 +99,9 @@ public class SupportActivity extends BaseActivity<SupportView> implements Suppor
                     break;
                 case 2:
                     RequestListActivity.builder().show(getBaseActivity());
+                    break;
+                case 3:
+                    ActivityUtils.startActivity(FeedBackActivity.class);
                     break;
                 default:
                     break;
@@ -127,6 +131,16 @@ public class SupportActivity extends BaseActivity<SupportView> implements Suppor
         customerservice.title = getString(R.string.customer_service);
         customerservice.iconId = R.drawable.icon_my_service_selector;
         data.add(customerservice);
+
+        SupportListBen.SupportList requests = new SupportListBen.SupportList();
+        requests.title = getString(R.string.support_requests);
+        requests.iconId = R.drawable.icon_my_qa_selector;
+        data.add(requests);
+
+        SupportListBen.SupportList feedback = new SupportListBen.SupportList();
+        feedback.title = getString(R.string.feed_back_title);
+        feedback.iconId = R.drawable.icon_my_service_selector;
+        data.add(feedback);
     }
 
     private boolean isLogin() {

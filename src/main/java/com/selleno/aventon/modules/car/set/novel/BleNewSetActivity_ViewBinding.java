@@ -54,8 +54,6 @@ public class BleNewSetActivity_ViewBinding implements Unbinder {
     target.mUnitLayoutView = Utils.findRequiredView(source, R.id.unitLayoutView, "field 'mUnitLayoutView'");
     target.mGearLayout = Utils.findRequiredViewAsType(source, R.id.gearLayout, "field 'mGearLayout'", LinearLayout.class);
     target.mGearLayoutView = Utils.findRequiredView(source, R.id.gearLayoutView, "field 'mGearLayoutView'");
-    target.mPedalLayout = Utils.findRequiredViewAsType(source, R.id.pedalLayout, "field 'mPedalLayout'", LinearLayout.class);
-    target.mPedalLayoutView = Utils.findRequiredView(source, R.id.pedalLayoutView, "field 'mPedalLayoutView'");
     target.mStarToverLayout = Utils.findRequiredViewAsType(source, R.id.starToverLayout, "field 'mStarToverLayout'", LinearLayout.class);
     target.mStarToverLayoutView = Utils.findRequiredView(source, R.id.starToverLayoutView, "field 'mStarToverLayoutView'");
     target.mCruiseLayout = Utils.findRequiredViewAsType(source, R.id.cruiseLayout, "field 'mCruiseLayout'", LinearLayout.class);
@@ -102,8 +100,6 @@ public class BleNewSetActivity_ViewBinding implements Unbinder {
     target.mUnitLayoutView = null;
     target.mGearLayout = null;
     target.mGearLayoutView = null;
-    target.mPedalLayout = null;
-    target.mPedalLayoutView = null;
     target.mStarToverLayout = null;
     target.mStarToverLayoutView = null;
     target.mCruiseLayout = null;

@@ -357,7 +357,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
         GearSpeedPopupWindow gearSpeedPopupWindow = new GearSpeedPopupWindow(get().getBaseActivity());
         // Chosen values are written without a connection check and do not update speed1 to speed5.
         gearSpeedPopupWindow.setOnChooseSpeedDataListener((one, two, three, four, five) -> GearSpeed(one, two, three, four, five));
-        gearSpeedPopupWindow.showAtLocation(get().getBaseActivity().findViewById(R.id.main),
+        gearSpeedPopupWindow.showAtLocation((android.view.View) get().getBaseActivity().findViewById(R.id.main),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         gearSpeedPopupWindow.setProgressValue(speed1,speed2,speed3,speed4,speed5);
 

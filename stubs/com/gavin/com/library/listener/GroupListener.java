@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the StickyDecoration library (com.gavin.com.library), which no registry serves:
+ * names the group of an adapter position; neighbours with the same name share one header.
+ */
+package com.gavin.com.library.listener;
+
+public interface GroupListener {
+    String getGroupName(int position);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves; a text drawn in the chart's lower right corner.
+ */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String text = "Description Label";
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry serves; turns a value (an axis position or a bar/point value) into its label.
+ */
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return value == (long) value ? String.valueOf((long) value) : String.format("%.1f", value);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Matisse image picker (com.zhihu.matisse), which no registry serves: loads a
+ * picked image into a view.
+ */
+package com.zhihu.matisse.engine;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+public interface ImageEngine {
+    void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri);
+}
