@@ -4,19 +4,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selleno.aventon.modules.SplashActivity;
+import com.selleno.aventon.modules.login.LoginActivity;
 import com.selleno.aventon.modules.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +45,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The user grants what the app asks for. */
+    @Before
+    public void grantPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
     /** App → SplashActivity → MainActivity, as the launcher starts it. */
     protected MainActivity startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -58,6 +72,21 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Logs in through the real LoginActivity with an account that the stand-in holds (registered
+     * here when new) and waits until the screen closes.
+     */
+    protected void logIn(String email, String password) {
+        if (server.login(email, password) == null) {
+            server.register(email, password);
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.pwd)).setText(password);
+        login.findViewById(R.id.login_binding).performClick();
+        waitFor(login::isFinishing);
     }
 
     protected static void idle() {
