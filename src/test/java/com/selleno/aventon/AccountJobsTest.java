@@ -14,17 +14,27 @@ import android.text.Spanned;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
 import com.selleno.aventon.modules.SplashActivity;
+import com.selleno.aventon.modules.car.CarFragment;
+import com.selleno.aventon.modules.car.LoginFragment;
+import com.selleno.aventon.modules.found.FoundFragment;
+import com.selleno.aventon.modules.h5.UrlActivity;
+import com.selleno.aventon.modules.login.LoginActivity;
+import com.selleno.aventon.modules.my.news.SystemNewsActivity;
+import com.selleno.aventon.network.parameter.bean.UserBean;
+import com.selleno.aventon.network.parameter.bean.UserData;
 import com.selleno.aventon.modules.dialog.PromptDialog;
 import com.selleno.aventon.modules.dialog.StatementDialog;
 import com.selleno.aventon.modules.dialog.UpdateAppDialog;
@@ -39,6 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import server.Server;
 
 /** Jobs J1–J7: first launch consent, app update, push routing, register, log in, reset password, log out. */
 public class AccountJobsTest extends AppTestBase {
@@ -116,6 +128,76 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
+    // J3
+    @Test
+    public void pushTypesOpenTheirScreens() {
+        start(push("1", null));
+        assertEquals(SystemNewsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        start(push("2", "http://example.org/news"));
+        Intent url = nextStarted();
+        assertEquals(UrlActivity.class.getName(), url.getComponent().getClassName());
+        assertEquals("http://example.org/news", url.getStringExtra("url"));
+
+        MainActivity activity = start(push("4", null));
+        assertEquals(R.id.fragment_found, ((RadioGroup) activity.findViewById(R.id.main_group)).getCheckedRadioButtonId());
+        assertTrue(shown(activity) instanceof FoundFragment);
+
+        // A notification opened while the app runs reaches it through onNewIntent.
+        activity.findViewById(R.id.fragment_record).performClick();
+        main.newIntent(new Intent(activity, MainActivity.class).putExtras(push("3", null)));
+        idle();
+        assertEquals(R.id.fragment_car, ((RadioGroup) activity.findViewById(R.id.main_group)).getCheckedRadioButtonId());
+        assertTrue(shown(activity) instanceof LoginFragment);
+    }
+
+    // J3 + J5 with a bike: Firebase gives no token here, so the test holds one as its service would.
+    @Test
+    public void afterLoginWithABikeTheHeldPushTokenIsSent() {
+        String email = "push-" + System.nanoTime() + "@example.com";
+        giveBike(email, "secret1");
+        Hawk.put("token_push", "fcm-token-1");
+        MainActivity activity = start(null);
+        logInFromBikeTab(activity, email, "secret1");
+        assertTrue(shown(activity) instanceof CarFragment);
+        assertEquals(1, DaoUtilsStore.getInstance().getCarDeviceBeanUtils().queryAll().size());
+        assertEquals(1, (int) Hawk.get("ACTION_KEY_BIKE_LIST", 0));
+        waitFor(() -> server.pushToken(email) != null);
+        assertEquals("fcm-token-1", server.pushToken(email));
+    }
+
+    // J5 without a bike
+    @Test
+    public void logInWithoutABikeShowsTheBindState() {
+        String email = "login-" + System.nanoTime() + "@example.com";
+        server.register(email, "secret1");
+        MainActivity activity = start(null);
+        logInFromBikeTab(activity, email, "secret1");
+        UserBean user = Hawk.get("ACTION_KEY_LOGIN_USER");
+        assertNotNull(user.token);
+        assertEquals(email, ((UserData) Hawk.get("ACTION_KEY_USER_DATA")).email);
+        assertEquals(2, (int) Hawk.get("ACTION_KEY_BIKE_LIST", 0));
+        Fragment bikeTab = shown(activity);
+        assertTrue(bikeTab instanceof LoginFragment);
+        assertEquals(activity.getString(R.string.bind_car), ((TextView) bikeTab.getView().findViewById(R.id.login_binding)).getText().toString());
+        assertEquals(View.GONE, bikeTab.getView().findViewById(R.id.register).getVisibility());
+    }
+
+    // J5: a wrong password
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        String email = "wrong-" + System.nanoTime() + "@example.com";
+        server.register(email, "secret1");
+        LoginActivity login = openLogin(start(null));
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.pwd)).setText("secret2");
+        login.findViewById(R.id.login_binding).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(Server.MESSAGES.get(1001), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertNull(Hawk.get("ACTION_KEY_LOGIN_USER"));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** App → SplashActivity (with the extras a notification carries) → MainActivity, keeping its controller. */
@@ -129,6 +211,59 @@ public class AccountJobsTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         idle();
         return main.get();
+    }
+
+    private static Bundle push(String type, String data) {
+        Bundle extras = new Bundle();
+        extras.putString("pushType", type);
+        extras.putString("pushData", data);
+        return extras;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The visible fragment of main_frame. */
+    private static Fragment shown(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_frame && !f.isHidden()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Bike tab → "Log in": LoginActivity, with MainActivity paused beneath it as on a device. */
+    private LoginActivity openLogin(MainActivity activity) {
+        shown(activity).getView().findViewById(R.id.login_binding).performClick();
+        main.pause();
+        return (LoginActivity) follow(activity);
+    }
+
+    private void logInFromBikeTab(MainActivity activity, String email, String password) {
+        LoginActivity login = openLogin(activity);
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.pwd)).setText(password);
+        login.findViewById(R.id.login_binding).performClick();
+        waitFor(login::isFinishing);
+        main.resume();
+        idle();
+    }
+
+    /** An account on the stand-in with one bike bound to it (the first unit nobody holds). */
+    private static void giveBike(String email, String password) {
+        server.register(email, password);
+        String token = server.login(email, password);
+        for (JsonElement unit : server.catalogue().getAsJsonArray("units")) {
+            JsonObject body = new JsonObject();
+            body.add("qrcode", unit.getAsJsonObject().get("qrcode"));
+            body.addProperty("carName", "Mine");
+            if (server.call(token, "POST", "/bike/bind", body.toString()).get("code").getAsInt() == 200) {
+                return;
+            }
+        }
+        throw new AssertionError("no free unit");
     }
 
     @SuppressWarnings("unchecked")
