@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -32,22 +33,30 @@ import com.selleno.aventon.modules.car.LoginFragment;
 import com.selleno.aventon.modules.found.FoundFragment;
 import com.selleno.aventon.modules.h5.UrlActivity;
 import com.selleno.aventon.modules.login.LoginActivity;
+import com.selleno.aventon.modules.login.forget.ForgetPwdActivity;
+import com.selleno.aventon.modules.my.revise.ReviseInfoActivity;
 import com.selleno.aventon.modules.my.news.SystemNewsActivity;
+import com.selleno.aventon.modules.register.RegisterActivity;
+import com.selleno.aventon.modules.register.success.SuccessRegisterActivity;
 import com.selleno.aventon.network.parameter.bean.UserBean;
 import com.selleno.aventon.network.parameter.bean.UserData;
+import com.selleno.aventon.modules.dialog.CityDialog;
 import com.selleno.aventon.modules.dialog.PromptDialog;
 import com.selleno.aventon.modules.dialog.StatementDialog;
 import com.selleno.aventon.modules.dialog.UpdateAppDialog;
+import com.selleno.aventon.modules.dialog.UpdateEmailDailog;
 import com.selleno.aventon.modules.h5.H5Activity;
 import com.selleno.aventon.modules.main.MainActivity;
 import com.selleno.aventon.network.parameter.bean.UpdateFlagBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Server;
@@ -56,6 +65,13 @@ import server.Server;
 public class AccountJobsTest extends AppTestBase {
 
     private ActivityController<MainActivity> main;
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** The bus and the database are static: close every MainActivity so none hears the next test. */
+    @After
+    public void closeMainActivities() {
+        for (ActivityController<MainActivity> c : started) c.close();
+    }
 
     // J1
     @Test
@@ -128,6 +144,61 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
+    // J4
+    @Test
+    public void registerSendsTheMailAndTheSuccessScreenResendsAndChangesIt() {
+        String email = "new-" + System.nanoTime() + "@example.com";
+        RegisterActivity register = openRegister(start(null));
+        fillRegister(register, email, "secret1", "secret1");
+        ((RadioButton) register.findViewById(R.id.sex_man)).setChecked(true);
+        ((EditText) register.findViewById(R.id.city)).setText("Lyon");
+        register.findViewById(R.id.country_address).performClick();
+        idle();
+        dialog(register, CityDialog.class).getView().findViewById(R.id.confirm).performClick();
+        idle();
+        String country = ((TextView) register.findViewById(R.id.country_address)).getText().toString();
+        assertFalse(country.isEmpty());
+        register.findViewById(R.id.register).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(1, mailsTo(email, "register"));
+        JsonObject user = server.call(server.login(email, "secret1"), "GET", "/user", null).getAsJsonObject("data");
+        assertEquals("Lyon", user.get("city").getAsString());
+        assertEquals(country, user.get("country").getAsString());
+        assertEquals(1, user.get("gender").getAsInt());
+
+        SuccessRegisterActivity success = (SuccessRegisterActivity) follow(register);
+        success.findViewById(R.id.again_send).performClick();
+        waitFor(() -> mailsTo(email, "register") == 2);
+        waitFor(() -> "Email sent".equals(ShadowToast.getTextOfLatestToast()));
+
+        String changed = "changed-" + email;
+        success.findViewById(R.id.update_email).performClick();
+        idle();
+        View change = dialog(success, UpdateEmailDailog.class).getView();
+        ((EditText) change.findViewById(R.id.email)).setText(changed);
+        change.findViewById(R.id.update_email_send).performClick();
+        waitFor(() -> mailsTo(changed, "register") == 1);
+    }
+
+    // J4: refused before anything is sent
+    @Test
+    public void registerRefusesAnInvalidEmailAndPasswordsThatDiffer() {
+        String email = "refused-" + System.nanoTime() + "@example.com";
+        RegisterActivity register = openRegister(start(null));
+        fillRegister(register, "not-an-email", "secret1", "secret1");
+        register.findViewById(R.id.register).performClick();
+        idle();
+        assertEquals(register.getString(R.string.error_01), ShadowToast.getTextOfLatestToast());
+
+        fillRegister(register, email, "secret1", "secret2");
+        pauseForThrottle();
+        register.findViewById(R.id.register).performClick();
+        idle();
+        assertEquals(register.getString(R.string.error_03), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(0, mailsTo(email, "register"));
+    }
+
     // J3
     @Test
     public void pushTypesOpenTheirScreens() {
@@ -198,6 +269,70 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(Hawk.get("ACTION_KEY_LOGIN_USER"));
     }
 
+    // J6
+    @Test
+    public void forgottenPasswordMailIsSentOnlyForAValidAddress() {
+        String email = "forgot-" + System.nanoTime() + "@example.com";
+        server.register(email, "secret1");
+        LoginActivity login = openLogin(start(null));
+        login.findViewById(R.id.forget_pwd).performClick();
+        ForgetPwdActivity forget = (ForgetPwdActivity) follow(login);
+        View send = forget.findViewById(R.id.send);
+        assertFalse(send.isEnabled());
+        ((EditText) forget.findViewById(R.id.email)).setText("forgot-at-example.com");
+        assertFalse(send.isEnabled());
+        ((EditText) forget.findViewById(R.id.email)).setText(" " + email + " ");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        waitFor(() -> mailsTo(email, "forget-password") == 1);
+        waitFor(() -> "Email sent".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // J7
+    @Test
+    public void logOutFromReviseInfoClearsTheSessionAndTheBikeTable() {
+        String email = "quit-" + System.nanoTime() + "@example.com";
+        giveBike(email, "secret1");
+        MainActivity activity = start(null);
+        logInFromBikeTab(activity, email, "secret1");
+        assertTrue(shown(activity) instanceof CarFragment);
+        activity.findViewById(R.id.fragment_my).performClick();
+        idle();
+        shown(activity).getView().findViewById(R.id.name).performClick();
+        main.pause();
+        ReviseInfoActivity revise = (ReviseInfoActivity) follow(activity);
+        revise.findViewById(R.id.quit_login).performClick();
+        idle();
+        pauseForLoginEvents();
+        dialog(revise, PromptDialog.class).getView().findViewById(R.id.confirm).performClick();
+        idle();
+        assertTrue(revise.isFinishing());
+        main.resume();
+        idle();
+        assertNull(Hawk.get("ACTION_KEY_LOGIN_USER"));
+        assertNull(Hawk.get("ACTION_KEY_USER_DATA"));
+        assertNull(Hawk.get("ACTION_KEY_BIKE_LIST"));
+        assertTrue(DaoUtilsStore.getInstance().getCarDeviceBeanUtils().queryAll().isEmpty());
+        assertLoginShown(activity);
+    }
+
+    // J7: the stand-in answers 3002 for a token it no longer knows
+    @Test
+    public void expiredLoginIsLoggedOutTheSameWay() {
+        String email = "expired-" + System.nanoTime() + "@example.com";
+        server.register(email, "secret1");
+        MainActivity activity = start(null);
+        logInFromBikeTab(activity, email, "secret1");
+        server.dropTokens();
+        pauseForLoginEvents();
+        activity.findViewById(R.id.fragment_my).performClick();
+        waitFor(() -> Hawk.get("ACTION_KEY_LOGIN_USER") == null);
+        assertEquals(activity.getString(R.string.error_27), ShadowToast.getTextOfLatestToast());
+        assertNull(Hawk.get("ACTION_KEY_USER_DATA"));
+        assertEquals(0, (int) Hawk.get("ACTION_KEY_BIKE_LIST"));
+        assertLoginShown(activity);
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** App → SplashActivity (with the extras a notification carries) → MainActivity, keeping its controller. */
@@ -209,8 +344,51 @@ public class AccountJobsTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         idle();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        started.add(main);
         idle();
         return main.get();
+    }
+
+    private RegisterActivity openRegister(MainActivity activity) {
+        shown(activity).getView().findViewById(R.id.register).performClick();
+        return (RegisterActivity) follow(activity);
+    }
+
+    private static void fillRegister(Activity register, String email, String password, String again) {
+        ((EditText) register.findViewById(R.id.email)).setText(email);
+        ((EditText) register.findViewById(R.id.pwd)).setText(password);
+        ((EditText) register.findViewById(R.id.confirm_pwd)).setText(again);
+    }
+
+    private static int mailsTo(String email, String type) {
+        int n = 0;
+        for (Server.Mail mail : server.mails()) {
+            if (mail.to.equals(email) && mail.type.equals(type)) n++;
+        }
+        return n;
+    }
+
+    /** Clicks on one view are throttled for 500 ms. */
+    private static void pauseForThrottle() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** MainActivity drops a login event within 300 ms of the last one; a user takes longer. */
+    private static void pauseForLoginEvents() {
+        pauseForThrottle();
+    }
+
+    private static void assertLoginShown(MainActivity activity) {
+        assertEquals(R.id.fragment_car, ((RadioGroup) activity.findViewById(R.id.main_group)).getCheckedRadioButtonId());
+        Fragment bikeTab = shown(activity);
+        assertTrue(bikeTab instanceof LoginFragment);
+        assertEquals(activity.getString(R.string.login), ((TextView) bikeTab.getView().findViewById(R.id.login_binding)).getText().toString());
+        assertEquals(View.VISIBLE, bikeTab.getView().findViewById(R.id.register).getVisibility());
     }
 
     private static Bundle push(String type, String data) {
