@@ -26,6 +26,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
+import com.selleno.aventon.base.common.BaseActivity;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
 import com.selleno.aventon.modules.SplashActivity;
 import com.selleno.aventon.modules.car.CarFragment;
@@ -56,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,7 +124,7 @@ public class AccountJobsTest extends AppTestBase {
 
     // J2: no entry of the app's type
     @Test
-    public void withoutServerEntryPlayCoreFindsNothingAndADeclinedVersionIsKept() {
+    public void withoutServerEntryPlayCoreFindsNothingAndADeclinedVersionIsKept() throws Exception {
         JsonArray versions = server.catalogue().getAsJsonArray("versions");
         JsonArray others = new JsonArray();
         for (int i = 0; i < versions.size(); i++) {
@@ -132,6 +134,9 @@ public class AccountJobsTest extends AppTestBase {
         try {
             MainActivity activity = start(null);
             assertNull(dialog(activity, UpdateAppDialog.class));
+            Field manager = BaseActivity.class.getDeclaredField("appUpdateManager");
+            manager.setAccessible(true);
+            assertNotNull("the Play Core check ran", manager.get(activity));
             // Play Core finds no update here: no flow is started; the user declining one is its result.
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
             shadowOf(activity).callOnActivityResult(1024, Activity.RESULT_CANCELED, null);
