@@ -277,7 +277,7 @@ public class FoundDetailsActivity extends BaseListActivity<FoundDetailsView>
                         foundDetailsAdapter.notifyDataSetChanged();
                     }else{
                         mRefresh.autoRefreshAnimationOnly();
-                        request();
+                        onRefresh();
                     }
                });
 

@@ -157,11 +157,11 @@ public class MessageActivity extends BaseListActivity<MessageView> implements Me
     }
 
     /**
-     * After clearing, shows the loading layout and reloads with the current pageNum and pageSize.
+     * After clearing, shows the loading layout and reloads from page 1.
      */
     @Override
     public void posted_notice_clear_success() {
         showLayout(LoadingCallback.class);
-        request();
+        onRefresh(mRefresh);
     }
 }
