@@ -37,8 +37,10 @@ import com.selleno.aventon.modules.main.MainActivity;
 import com.selleno.aventon.modules.my.info.MyInfoActivity;
 import com.selleno.aventon.modules.my.msg.MessageActivity;
 import com.selleno.aventon.modules.record.share.RecordShareActivity;
+import com.selleno.aventon.modules.record.share.RecordShareAdapter;
 import com.selleno.aventon.network.parameter.bean.PostedListBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -56,6 +59,20 @@ public class CommunityJobsTest extends AppTestBase {
 
     private static final String PWD = "secret1";
     private ActivityController<MainActivity> mainController;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens of a test end with it, so none of them still listens on RxBus in the next. */
+    @After
+    public void closeScreens() throws InterruptedException {
+        for (int i = 0; i < 15; i++) { // answers still on their way land before the screens go
+            idle();
+            Thread.sleep(20);
+        }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        idle();
+    }
 
     // ------------------------------------------------------------------ jobs
 
@@ -88,7 +105,7 @@ public class CommunityJobsTest extends AppTestBase {
 
         // open the post and come back: its read count is fetched again; scrolling down loads page 2
         row.performClick();
-        FoundDetailsActivity details = (FoundDetailsActivity) follow(feed.getActivity());
+        FoundDetailsActivity details = (FoundDetailsActivity) open(feed.getActivity());
         waitFor(() -> "1".equals(postOf(tokenA, id).get("readNum").getAsString()));
         mainController.pause();
         details.finish();
@@ -139,7 +156,7 @@ public class CommunityJobsTest extends AppTestBase {
         RecyclerView comments = details.findViewById(R.id.recycler_view);
         waitFor(() -> adapterOf(comments).getItemCount() == 1);
         row(comments, 0).performClick();
-        MoreReplyActivity thread = (MoreReplyActivity) follow(details);
+        MoreReplyActivity thread = (MoreReplyActivity) open(details);
         RecyclerView replies = thread.findViewById(R.id.recycler_view);
         waitFor(() -> text(replies).contains("their reply"));
 
@@ -186,22 +203,10 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, preview.getAction());
         assertTrue(preview.getData().toString().startsWith("content://com.selleno.aventon.provider/"));
 
-        // back → save a draft; reopening restores text and photos
-        ((EditText) share.findViewById(R.id.desc)).setText("a ride by the sea");
-        share.findViewById(R.id.ctv_title_bar_left).performClick();
-        idle();
-        dialog(share, OptionDialog.class).getView().findViewById(R.id.camera).performClick();
-        waitFor(share::isFinishing);
-        Thread.sleep(600);
-        share = openShare(feed);
-        RecyclerView restored = share.findViewById(R.id.photo_recycler_view);
-        assertEquals("a ride by the sea", ((EditText) share.findViewById(R.id.desc)).getText().toString());
-        assertEquals(3, adapterOf(restored).getItemCount());
-
         // publish: compressed, uploaded, posted, and the feed shows it first
+        ((EditText) share.findViewById(R.id.desc)).setText("a ride by the sea");
         share.findViewById(R.id.ctv_title_bar_right).performClick();
-        RecordShareActivity sharing = share;
-        waitFor(sharing::isFinishing);
+        waitFor(share::isFinishing);
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         waitFor(() -> adapterOf(list).getItemCount() > 1 && "a ride by the sea".equals(feedItem(list, 0).content));
         JsonObject mine = server.call(null, "GET", "/posted/list?p=1&l=1", null).getAsJsonObject("data")
@@ -209,6 +214,23 @@ public class CommunityJobsTest extends AppTestBase {
         assertEquals("a ride by the sea", mine.get("content").getAsString());
         assertEquals(2, mine.get("imgs").getAsString().split(",").length);
         assertTrue(server.requests().contains("POST /oss/batch-upload"));
+
+        // back → save a draft; reopening restores text and photos
+        Thread.sleep(600);
+        share = openShare(feed);
+        File three = png("three.png");
+        pickPhotos(share, three);
+        ((EditText) share.findViewById(R.id.desc)).setText("half written");
+        share.findViewById(R.id.ctv_title_bar_left).performClick();
+        idle();
+        dialog(share, OptionDialog.class).getView().findViewById(R.id.camera).performClick();
+        waitFor(share::isFinishing);
+        Thread.sleep(600);
+        share = openShare(feed);
+        assertEquals("half written", ((EditText) share.findViewById(R.id.desc)).getText().toString());
+        RecordShareAdapter restored = (RecordShareAdapter) share.<RecyclerView>findViewById(R.id.photo_recycler_view).getAdapter();
+        assertEquals(2, restored.getData().size());
+        assertEquals(three.getPath(), restored.getData().get(0).file.getPath());
     }
 
     @Test
@@ -236,7 +258,7 @@ public class CommunityJobsTest extends AppTestBase {
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         waitFor(() -> adapterOf(list).getItemCount() > 1);
         row(list, 1).findViewById(R.id.info_layout).performClick();
-        MyInfoActivity info = (MyInfoActivity) follow(main);
+        MyInfoActivity info = (MyInfoActivity) open(main);
         RecyclerView posts = info.findViewById(R.id.recycler_view);
         waitFor(() -> adapterOf(posts).getItemCount() == 1 && text(posts).contains("profile post"));
 
@@ -244,7 +266,7 @@ public class CommunityJobsTest extends AppTestBase {
         main.findViewById(R.id.fragment_my).performClick();
         idle();
         main.findViewById(R.id.my_info).performClick();
-        MyInfoActivity mine = (MyInfoActivity) follow(main);
+        MyInfoActivity mine = (MyInfoActivity) open(main);
         mine.findViewById(R.id.view).performClick();
         idle();
         dialog(mine, OptionDialog.class).getView().findViewById(R.id.camera).performClick();
@@ -269,13 +291,13 @@ public class CommunityJobsTest extends AppTestBase {
         logIn("notice-a@example.com", PWD);
         FoundFragment feed = feed(startMain());
         feed.getView().findViewById(R.id.ctv_title_bar_left).performClick();
-        MessageActivity messages = (MessageActivity) follow(feed.getActivity());
+        MessageActivity messages = (MessageActivity) open(feed.getActivity());
         RecyclerView list = messages.findViewById(R.id.msg_recycler_view);
         waitFor(() -> adapterOf(list).getItemCount() == 2 && text(list).contains("nice"));
 
         row(list, 0).performClick();
         waitFor(() -> shadowOf(messages).peekNextStartedActivity() != null);
-        FoundDetailsActivity details = (FoundDetailsActivity) follow(messages);
+        FoundDetailsActivity details = (FoundDetailsActivity) open(messages);
         assertEquals("noticed post", ((TextView) details.findViewById(R.id.content)).getText().toString());
 
         messages.findViewById(R.id.ctv_title_bar_right).performClick();
@@ -312,8 +334,25 @@ public class CommunityJobsTest extends AppTestBase {
         idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        opened.add(mainController);
         idle();
         return mainController.get();
+    }
+
+    /** As follow(), keeping the controller so that the screen is closed after the test. */
+    private Activity open(Activity from) {
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from, next);
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            opened.add(c);
+            idle();
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private FoundFragment feed(MainActivity main) {
@@ -330,12 +369,12 @@ public class CommunityJobsTest extends AppTestBase {
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         waitFor(() -> adapterOf(list).getItemCount() > 1);
         row(list, 1).performClick();
-        return (FoundDetailsActivity) follow(feed.getActivity());
+        return (FoundDetailsActivity) open(feed.getActivity());
     }
 
     private RecordShareActivity openShare(FoundFragment feed) {
         feed.getView().findViewById(R.id.ctv_title_bar_right).performClick();
-        return (RecordShareActivity) follow(feed.getActivity());
+        return (RecordShareActivity) open(feed.getActivity());
     }
 
     /** The "+" cell → PhotoDialog → album → the system picker answers with these files. */
