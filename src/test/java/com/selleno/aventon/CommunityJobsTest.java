@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -181,9 +182,6 @@ public class CommunityJobsTest extends AppTestBase {
 
     @Test
     public void publishWithPhotosDraftAndPreview() throws Exception {
-        // a device signs every app; KeyHash logging reads the signature
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.selleno.aventon")
-                .signatures = new Signature[]{new Signature("0102")};
         logIn("publish@example.com", PWD);
         FoundFragment feed = feed(startMain());
         RecordShareActivity share = openShare(feed);
@@ -308,6 +306,36 @@ public class CommunityJobsTest extends AppTestBase {
                 .getAsJsonArray("list").size());
     }
 
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void secondLikeTakesItBackOnlyMyPostsOfferDeleteAndEmptyPostsAreRefused() {
+        String tokenA = account("rules-a@example.com");
+        String id = post(tokenA, "someone else's post", "");
+        logIn("rules-b@example.com", PWD);
+        FoundFragment feed = feed(startMain());
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> adapterOf(list).getItemCount() > 1 && id.equals(feedItem(list, 0).id));
+        CheckBox like = row(list, 1).findViewById(R.id.likeNum);
+        like.setPressed(true);
+        like.performClick();
+        waitFor(() -> "1".equals(like.getText().toString()));
+        like.performClick();
+        waitFor(() -> !like.isChecked() && like.getText().length() == 0);
+        assertEquals("0", postOf(tokenA, id).get("likeNum").getAsString());
+
+        row(list, 1).performLongClick();
+        idle();
+        assertTrue(feed.getActivity().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DelShareDialog));
+
+        RecordShareActivity share = openShare(feed);
+        long posts = server.requests().stream().filter("POST /posted"::equals).count();
+        share.findViewById(R.id.ctv_title_bar_right).performClick();
+        idle();
+        assertEquals(share.getString(R.string.error_50029), ShadowToast.getTextOfLatestToast());
+        assertEquals(posts, server.requests().stream().filter("POST /posted"::equals).count());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private String account(String email) {
@@ -373,6 +401,9 @@ public class CommunityJobsTest extends AppTestBase {
     }
 
     private RecordShareActivity openShare(FoundFragment feed) {
+        // a device signs every app; RecordShareActivity logs the signature's hash
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.selleno.aventon")
+                .signatures = new Signature[]{new Signature("0102")};
         feed.getView().findViewById(R.id.ctv_title_bar_right).performClick();
         return (RecordShareActivity) open(feed.getActivity());
     }
