@@ -41,8 +41,9 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         if (server == null) {
             server = Server.start(0);
-            System.setProperty("aventon.server", server.baseUrl());
         }
+        // a test class with its own shadows runs in another sandbox, with a server of its own
+        System.setProperty("aventon.server", server.baseUrl());
     }
 
     /** The user grants what the app asks for. */
