@@ -1,0 +1,331 @@
+package com.selleno.aventon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selleno.aventon.base.common.greendao.CommonDaoUtils;
+import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
+import com.selleno.aventon.base.common.greendao.ElectricityData;
+import com.selleno.aventon.base.common.utils.ActivityUtils;
+import com.selleno.aventon.base.common.utils.FileUtils;
+import com.selleno.aventon.base.common.widget.TitleBar;
+import com.selleno.aventon.modules.dialog.ChooseDateDialog;
+import com.selleno.aventon.modules.dialog.ChooseDialog;
+import com.selleno.aventon.modules.dialog.CityDialog;
+import com.selleno.aventon.modules.dialog.DelShareDialog;
+import com.selleno.aventon.modules.dialog.PhotoDialog;
+import com.selleno.aventon.modules.dialog.PromptDialog;
+import com.selleno.aventon.modules.main.MainActivity;
+import com.selleno.aventon.modules.my.MyFragment;
+import com.selleno.aventon.modules.my.about.AboutActivity;
+import com.selleno.aventon.modules.my.faq.FAQActivity;
+import com.selleno.aventon.modules.my.integral.IntegralActivity;
+import com.selleno.aventon.modules.my.integral.details.IntegralDetailsActivity;
+import com.selleno.aventon.modules.my.medal.MyMedalListActivity;
+import com.selleno.aventon.modules.my.support.SupportActivity;
+import com.selleno.aventon.modules.my.news.SystemNewsActivity;
+import com.selleno.aventon.modules.my.pwd.RevisePwdActivity;
+import com.selleno.aventon.modules.my.revise.InfoNickNameActivity;
+import com.selleno.aventon.modules.my.revise.ReviseInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.List;
+
+import zendesk.core.Zendesk;
+
+/** Jobs J41–J52: the Me tab's screens, and the hidden data collection of the Bike tab. */
+public class MeTabJobsTest extends AppTestBase {
+
+    private static final String PWD = "secret1";
+    private MainActivity main;
+
+    /** Logs in, starts the app and opens the Me tab. */
+    private MyFragment me(String email) {
+        logIn(email, PWD);
+        main = startApp();
+        main.findViewById(R.id.fragment_my).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                return (MyFragment) f;
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    /** Clicks a view of the Me tab and builds the screen it opened. */
+    private Activity tap(int id) {
+        main.findViewById(id).performClick();
+        return open();
+    }
+
+    /** Builds the activity that the top activity started last. */
+    private Activity open() {
+        idle();
+        return follow(ActivityUtils.getTopActivity());
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
+        idle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    private static void click(Fragment dialog, int id) {
+        dialog.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    private static void titleRight(Activity a) {
+        ((TitleBar) a.findViewById(R.id.titleBar)).getRightCtv().performClick();
+        idle();
+    }
+
+    private static RecyclerView list(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        list((Activity) rv.getContext(), rv.getId());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static String shows(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void j41EditProfile() {
+        me("j41@me.example");
+        ReviseInfoActivity revise = (ReviseInfoActivity) tap(R.id.name);
+        // avatar: album, crop, upload
+        revise.findViewById(R.id.icon).performClick();
+        click(shown(revise, PhotoDialog.class), R.id.album);
+        Intent pick = shadowOf(revise).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(revise).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(revise).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri out = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        shadowOf(revise.getContentResolver()).registerInputStream(out, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}));
+        shadowOf(revise).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> server.requests().contains("POST /oss/upload"));
+        // nickname
+        revise.findViewById(R.id.nick_name_layout).performClick();
+        idle();
+        Intent toNick = shadowOf(revise).peekNextStartedActivity();
+        InfoNickNameActivity nick = (InfoNickNameActivity) open();
+        text(nick, R.id.name, " Rider J41 ");
+        nick.findViewById(R.id.save).performClick();
+        idle();
+        shadowOf(revise).receiveResult(toNick, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        // birthday, gender, country, city
+        revise.findViewById(R.id.date_layout).performClick();
+        click(shown(revise, ChooseDateDialog.class), R.id.confirm);
+        revise.findViewById(R.id.gender_layout).performClick();
+        click(shown(revise, ChooseDialog.class), R.id.confirm);
+        revise.findViewById(R.id.country_layout).performClick();
+        click(shown(revise, CityDialog.class), R.id.confirm);
+        text(revise, R.id.city, "Lisbon");
+        // leaving unsaved asks first
+        revise.onClickLeftCtv();
+        shown(revise, PromptDialog.class);
+        assertFalse(revise.isFinishing());
+        titleRight(revise);
+        waitFor(() -> server.requests().contains("PUT /user"));
+        String token = server.login("j41@me.example", PWD);
+        JsonObject user = server.call(token, "GET", "/user", null).getAsJsonObject("data");
+        assertEquals("1-1-1991", user.get("birthday").getAsString());
+        assertEquals(shows(revise, R.id.country), user.get("country").getAsString());
+        assertEquals("Rider J41", user.get("nickName").getAsString());
+        assertEquals("Lisbon", user.get("city").getAsString());
+        assertTrue(user.get("headImg").getAsString().length() > 0);
+        revise.onClickLeftCtv();
+        assertTrue(revise.isFinishing());
+        main.findViewById(R.id.fragment_car).performClick();
+        main.findViewById(R.id.fragment_my).performClick();
+        idle();
+        assertEquals("Rider J41", shows(main, R.id.name));
+    }
+
+    @Test
+    public void j42ChangePassword() {
+        me("j42@me.example");
+        RevisePwdActivity pwd = (RevisePwdActivity) tap(R.id.revise_pwd);
+        text(pwd, R.id.old_pwd, "wrong12");
+        text(pwd, R.id.pwd, "newpass1");
+        text(pwd, R.id.confirm_pwd, "newpass2");
+        pwd.findViewById(R.id.save).performClick();
+        idle();
+        assertEquals(pwd.getString(R.string.error_03), ShadowToast.getTextOfLatestToast());
+        text(pwd, R.id.confirm_pwd, "newpass1");
+        pause();
+        pwd.findViewById(R.id.save).performClick();
+        waitFor(() -> server.requests().contains("PUT /user/password/old"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast().equals(pwd.getString(R.string.error_1004)));
+        assertFalse(pwd.isFinishing());
+        text(pwd, R.id.old_pwd, PWD);
+        pause();
+        pwd.findViewById(R.id.save).performClick();
+        waitFor(pwd::isFinishing);
+        assertNotNull(server.login("j42@me.example", "newpass1"));
+        assertEquals(null, server.login("j42@me.example", PWD));
+    }
+
+    @Test
+    public void j43SystemNews() {
+        me("j43@me.example");
+        waitFor(() -> main.findViewById(R.id.newDot).getVisibility() == View.VISIBLE);
+        SystemNewsActivity news = (SystemNewsActivity) tap(R.id.home_news);
+        RecyclerView rv = list(news, R.id.news_recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        row(rv, 0).performClick();
+        Intent h5 = shadowOf(news).getNextStartedActivity();
+        assertEquals(4, h5.getIntExtra("type", 0));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /msg/hot/clear")));
+        row(rv, 1).performLongClick();
+        click(shown(news, DelShareDialog.class), R.id.del);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        titleRight(news);
+        waitFor(() -> server.requests().contains("GET /msg/clear"));
+        news.finish();
+        main.findViewById(R.id.fragment_car).performClick();
+        main.findViewById(R.id.fragment_my).performClick();
+        waitFor(() -> main.findViewById(R.id.newDot).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void j44Medals() {
+        me("j44@me.example");
+        RecyclerView grid = main.findViewById(R.id.medal_recycler_view);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        MyMedalListActivity all = (MyMedalListActivity) tap(R.id.see_more);
+        RecyclerView full = list(all, R.id.medal_recycler_view);
+        waitFor(() -> full.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void j45Points() {
+        me("j45@me.example");
+        IntegralActivity points = (IntegralActivity) tap(R.id.integral);
+        waitFor(() -> shows(points, R.id.integral_points).equals("50"));
+        assertEquals(5, list(points, R.id.integral_recycler_view).getAdapter().getItemCount());
+        points.findViewById(R.id.integral_details).performClick();
+        IntegralDetailsActivity details = (IntegralDetailsActivity) open();
+        assertTrue(shows(details, R.id.points_title).startsWith("50 "));
+        RecyclerView rv = list(details, R.id.integral_details_recyclerview);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(server.requests().contains("GET /acc/point/active/list"));
+    }
+
+    @Test
+    public void j46Faq() {
+        me("j46@me.example");
+        SupportActivity support = (SupportActivity) tap(R.id.support);
+        row(list(support, R.id.recycler_view), 0).performClick();
+        FAQActivity faq = (FAQActivity) open();
+        RecyclerView rv = list(faq, R.id.faq_recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView questions = row(rv, 1).findViewById(R.id.question_recyclerview);
+        list(faq, R.id.faq_recycler_view);
+        questions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        questions.layout(0, 0, 1080, 1920);
+        questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title).performClick();
+        Intent page = shadowOf(faq).getNextStartedActivity();
+        assertEquals("https://help.example/questions/202?api_key=YOUR_API_KEY", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void j47Zendesk() {
+        me("j47@me.example");
+        int before = Zendesk.INSTANCE.getShown().size();
+        assertTrue(String.valueOf(Zendesk.INSTANCE.getIdentity()).contains("email=j47@me.example"));
+        main.findViewById(R.id.faq).performClick();
+        main.findViewById(R.id.chart).performClick();
+        idle();
+        List<String> shown = Zendesk.INSTANCE.getShown();
+        assertEquals("help center", shown.get(before));
+        assertTrue(shown.get(before + 1), shown.get(before + 1).contains("engines=[AnswerBot, Support]"));
+        SupportActivity support = (SupportActivity) tap(R.id.support);
+        row(list(support, R.id.recycler_view), 1).performClick();
+        Intent form = shadowOf(support).getNextStartedActivity();
+        assertEquals("https://helpdesk.example/hc/en-us/requests/new", form.getStringExtra("url"));
+    }
+
+    @Test
+    public void j50About() throws Exception {
+        startApp().findViewById(R.id.fragment_my).performClick();
+        main = (MainActivity) ActivityUtils.getTopActivity();
+        AboutActivity about = (AboutActivity) tap(R.id.about);
+        assertEquals(about.getString(R.string.app_name), shows(about, R.id.about_app_name));
+        String version = about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName;
+        assertTrue(shows(about, R.id.about_version).contains(version));
+    }
+
+    @Test
+    public void j51ClearCache() throws Exception {
+        me("j51@me.example");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File[] files = {new File(main.getCacheDir(), "a.tmp"), new File(main.getExternalCacheDir(), "b.tmp"),
+                new File(FileUtils.getTempPhotoParentPath(), "c.jpg")};
+        for (File f : files) {
+            f.getParentFile().mkdirs();
+            assertTrue(f.createNewFile());
+        }
+        CommonDaoUtils<ElectricityData, Long> db = DaoUtilsStore.getInstance().getElectricityDataUtils();
+        db.insert(new ElectricityData(null, 1L, 1f, 36f));
+        main.findViewById(R.id.clear_cache).performClick();
+        idle();
+        assertEquals(main.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
+        for (File f : files) {
+            assertFalse(f.getPath(), f.exists());
+        }
+        assertFalse(main.getDatabasePath("bikeWiseBle.db").exists());
+        db.insert(new ElectricityData(null, 2L, 1f, 36f));
+        assertFalse(db.queryAll().isEmpty());
+        RevisePwdActivity next = (RevisePwdActivity) tap(R.id.revise_pwd);
+        assertFalse(next.isFinishing());
+    }
+}
