@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -35,6 +36,9 @@ import com.selleno.aventon.modules.main.MainActivity;
 import com.selleno.aventon.modules.my.MyFragment;
 import com.selleno.aventon.modules.my.about.AboutActivity;
 import com.selleno.aventon.modules.my.faq.FAQActivity;
+import com.selleno.aventon.modules.my.feedback.FeedBackActivity;
+import com.selleno.aventon.modules.my.feedback.details.FeedBackDetailsActivity;
+import com.selleno.aventon.modules.my.feedback.have.HaveFeedBackActivity;
 import com.selleno.aventon.modules.my.integral.IntegralActivity;
 import com.selleno.aventon.modules.my.integral.details.IntegralDetailsActivity;
 import com.selleno.aventon.modules.my.medal.MyMedalListActivity;
@@ -44,12 +48,15 @@ import com.selleno.aventon.modules.my.pwd.RevisePwdActivity;
 import com.selleno.aventon.modules.my.revise.InfoNickNameActivity;
 import com.selleno.aventon.modules.my.revise.ReviseInfoActivity;
 
+import com.contrarywind.view.WheelView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import zendesk.core.Zendesk;
@@ -292,6 +299,48 @@ public class MeTabJobsTest extends AppTestBase {
         row(list(support, R.id.recycler_view), 1).performClick();
         Intent form = shadowOf(support).getNextStartedActivity();
         assertEquals("https://helpdesk.example/hc/en-us/requests/new", form.getStringExtra("url"));
+    }
+
+    @Test
+    public void j49Feedback() throws Exception {
+        me("j49@me.example");
+        SupportActivity support = (SupportActivity) tap(R.id.support);
+        row(list(support, R.id.recycler_view), 3).performClick();
+        FeedBackActivity mine = (FeedBackActivity) open();
+        RecyclerView rv = list(mine, R.id.feed_back_recycler_view);
+        titleRight(mine);
+        HaveFeedBackActivity write = (HaveFeedBackActivity) open();
+        write.findViewById(R.id.type_layout).performClick();
+        ChooseDialog type = shown(write, ChooseDialog.class);
+        ((WheelView) type.getView().findViewById(R.id.data)).setCurrentItem(1);
+        click(type, R.id.confirm);
+        row(list(write, R.id.photo_recycler_view), 0).findViewById(R.id.img).performClick();
+        click(shown(write, PhotoDialog.class), R.id.album);
+        Intent pick = shadowOf(write).getNextStartedActivity();
+        File photo = new File(write.getCacheDir(), "brake.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(write).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(2, ((RecyclerView) write.findViewById(R.id.photo_recycler_view)).getAdapter().getItemCount());
+        text(write, R.id.desc, "The brake squeaks");
+        write.findViewById(R.id.submit_to).performClick();
+        waitFor(write::isFinishing);
+        assertTrue(server.requests().contains("POST /oss/batch-upload"));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        FeedBackDetailsActivity details = (FeedBackDetailsActivity) open();
+        waitFor(() -> shows(details, R.id.desc).equals("The brake squeaks"));
+        text(details, R.id.word, "Still squeaks");
+        details.findViewById(R.id.send).performClick();
+        RecyclerView msgs = list(details, R.id.msg_recycler_view);
+        waitFor(() -> msgs.getAdapter().getItemCount() == 1);
+        String token = server.login("j49@me.example", PWD);
+        JsonObject sent = server.call(token, "GET", "/feedback/list", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject full = server.call(token, "GET", "/feedback/" + sent.get("id").getAsString(), null).getAsJsonObject("data");
+        assertEquals("2", full.get("type").getAsString());
+        assertTrue(full.get("imgs").getAsString().startsWith(server.baseUrl()));
+        assertEquals("Still squeaks", full.getAsJsonArray("msgList").get(0).getAsJsonObject().get("msg").getAsString());
     }
 
     @Test
