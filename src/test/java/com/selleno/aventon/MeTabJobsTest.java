@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +34,7 @@ import com.selleno.aventon.modules.dialog.ChooseDateDialog;
 import com.selleno.aventon.modules.dialog.ChooseDialog;
 import com.selleno.aventon.modules.dialog.CityDialog;
 import com.selleno.aventon.modules.dialog.DelShareDialog;
+import com.selleno.aventon.modules.dialog.MapSelectDialog;
 import com.selleno.aventon.modules.dialog.PhotoDialog;
 import com.selleno.aventon.modules.dialog.PromptDialog;
 import com.selleno.aventon.modules.main.MainActivity;
@@ -42,26 +47,38 @@ import com.selleno.aventon.modules.my.feedback.have.HaveFeedBackActivity;
 import com.selleno.aventon.modules.my.integral.IntegralActivity;
 import com.selleno.aventon.modules.my.integral.details.IntegralDetailsActivity;
 import com.selleno.aventon.modules.my.medal.MyMedalListActivity;
+import com.selleno.aventon.modules.my.sale.PostSaleActivity;
+import com.selleno.aventon.modules.my.sale.details.PostSaleDetalsActivity;
+import com.selleno.aventon.modules.my.sale.map.GooglePostSaleActivity;
 import com.selleno.aventon.modules.my.support.SupportActivity;
 import com.selleno.aventon.modules.my.news.SystemNewsActivity;
 import com.selleno.aventon.modules.my.pwd.RevisePwdActivity;
 import com.selleno.aventon.modules.my.revise.InfoNickNameActivity;
 import com.selleno.aventon.modules.my.revise.ReviseInfoActivity;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.contrarywind.view.WheelView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import zendesk.core.Zendesk;
 
 /** Jobs J41–J52: the Me tab's screens, and the hidden data collection of the Bike tab. */
+@Config(shadows = MeTabJobsTest.LocationClient.class)
 public class MeTabJobsTest extends AppTestBase {
 
     private static final String PWD = "secret1";
@@ -299,6 +316,86 @@ public class MeTabJobsTest extends AppTestBase {
         row(list(support, R.id.recycler_view), 1).performClick();
         Intent form = shadowOf(support).getNextStartedActivity();
         assertEquals("https://helpdesk.example/hc/en-us/requests/new", form.getStringExtra("url"));
+    }
+
+    /**
+     * The AMap location SDK can't locate here: this shadow keeps the listener that the code
+     * registers, and the test hands it a fix as the SDK would.
+     */
+    @Implements(AMapLocationClient.class)
+    public static class LocationClient {
+        static AMapLocationListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener l) {
+            listener = l;
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void startLocation() {
+        }
+
+        @Implementation
+        protected void onDestroy() {
+        }
+    }
+
+    @Test
+    public void j48Dealers() {
+        me("j48@me.example");
+        PostSaleActivity sale = (PostSaleActivity) tap(R.id.post_sale);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setLatitude(37.7010);
+        fix.setLongitude(-122.2010);
+        LocationClient.listener.onLocationChanged(fix);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView rv = list(sale, R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /store/list")));
+        assertEquals("Harbour E-Bikes", ((TextView) row(rv, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Hill Cycle Works", ((TextView) row(rv, 2).findViewById(R.id.name)).getText().toString());
+        text(sale, R.id.key, " hill ");
+        sale.findViewById(R.id.search).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).findViewById(R.id.phone).performClick();
+        idle();
+        Intent dial = shadowOf(sale).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550202", dial.getDataString());
+        titleRight(sale);
+        Intent map = shadowOf(sale).getNextStartedActivity();
+        assertEquals(GooglePostSaleActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(37.7010, map.getDoubleExtra("latitude", 0), 1e-9);
+        row(rv, 0).performClick();
+        PostSaleDetalsActivity details = (PostSaleDetalsActivity) open();
+        assertEquals("5550202", shows(details, R.id.contactPhone));
+        for (String app : new String[]{"com.google.android.apps.maps", "com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = app;
+            shadowOf(details.getPackageManager()).installPackage(info);
+        }
+        String[] expected = {"google.navigation:q=37.8,-122.44", "amapuri://route/plan/?", "baidumap://map/direction?destination=", "qqmap://map/routeplan?"};
+        String[] packages = {"com.google.android.apps.maps", "com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"};
+        int[] ids = {R.id.google_map, R.id.gaode_map, R.id.baidu_map, R.id.tx_map};
+        for (int i = 0; i < ids.length; i++) {
+            details.findViewById(R.id.address).performClick();
+            click(shown(details, MapSelectDialog.class), ids[i]);
+            Intent navi = shadowOf(details).getNextStartedActivity();
+            assertEquals(packages[i], navi.getPackage());
+            assertTrue(navi.getDataString(), navi.getDataString().startsWith(expected[i]));
+            pause();
+        }
     }
 
     @Test
