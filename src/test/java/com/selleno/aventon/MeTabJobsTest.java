@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -31,12 +32,15 @@ import com.selleno.aventon.base.common.utils.ActivityUtils;
 import com.selleno.aventon.base.common.utils.FileUtils;
 import com.selleno.aventon.base.common.widget.TitleBar;
 import com.selleno.aventon.modules.dialog.ChooseDateDialog;
+import com.selleno.aventon.modules.dialog.ChooseDateTimeDialog;
 import com.selleno.aventon.modules.dialog.ChooseDialog;
 import com.selleno.aventon.modules.dialog.CityDialog;
 import com.selleno.aventon.modules.dialog.DelShareDialog;
 import com.selleno.aventon.modules.dialog.MapSelectDialog;
 import com.selleno.aventon.modules.dialog.PhotoDialog;
 import com.selleno.aventon.modules.dialog.PromptDialog;
+import com.selleno.aventon.modules.login.collection.DataActivity;
+import com.selleno.aventon.modules.login.collection.record.RecordActivity;
 import com.selleno.aventon.modules.main.MainActivity;
 import com.selleno.aventon.modules.my.MyFragment;
 import com.selleno.aventon.modules.my.about.AboutActivity;
@@ -56,11 +60,16 @@ import com.selleno.aventon.modules.my.pwd.RevisePwdActivity;
 import com.selleno.aventon.modules.my.revise.InfoNickNameActivity;
 import com.selleno.aventon.modules.my.revise.ReviseInfoActivity;
 
+import com.orhanobut.hawk.Hawk;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.clj.fastble.BleManager;
 import com.contrarywind.view.WheelView;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -72,9 +81,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import bike.Bike;
+import jxl.Workbook;
 import zendesk.core.Zendesk;
 
 /** Jobs J41–J52: the Me tab's screens, and the hidden data collection of the Bike tab. */
@@ -438,6 +450,95 @@ public class MeTabJobsTest extends AppTestBase {
         assertEquals("2", full.get("type").getAsString());
         assertTrue(full.get("imgs").getAsString().startsWith(server.baseUrl()));
         assertEquals("Still squeaks", full.getAsJsonArray("msgList").get(0).getAsJsonObject().get("msg").getAsString());
+    }
+
+    /** The points of the first data set the chart holds. */
+    private static int points(LineChart chart) throws Exception {
+        Field data = BarLineChartBase.class.getDeclaredField("mData");
+        data.setAccessible(true);
+        LineData lines = (LineData) data.get(chart);
+        return lines == null ? 0 : lines.getDataSetByIndex(0).getEntryCount();
+    }
+
+    /** Sets the hour and minute wheels of the date-time dialog that {@code field} opens. */
+    private static void pickTime(RecordActivity record, int field, int hour, int minute) {
+        record.findViewById(field).performClick();
+        ChooseDateTimeDialog dialog = shown(record, ChooseDateTimeDialog.class);
+        ((WheelView) dialog.getView().findViewById(R.id.hour)).setCurrentItem(hour);
+        ((WheelView) dialog.getView().findViewById(R.id.minute)).setCurrentItem(minute);
+        click(dialog, R.id.confirm);
+    }
+
+    @Test
+    public void j52DataCollection() throws Exception {
+        String email = "j52@me.example", mac = "C0:FF:EE:00:15:52";
+        server.register(email, PWD);
+        server.call(server.login(email, PWD), "POST", "/bike/bluetooth/bind",
+                "{\"bt\":\"" + mac + "\",\"modelCode\":\"A1\",\"carName\":\"J52\"}");
+        BluetoothAdapter.getDefaultAdapter().enable();
+        Bike bike = new Bike(mac, "J52", "A1");
+        bike.voltageMv = 41500;
+        bike.currentMa = 2250;
+        bike.enterRange();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try {
+            logIn(email, PWD);
+            waitFor(() -> Integer.valueOf(1).equals(Hawk.get("ACTION_KEY_BIKE_LIST")));
+            main = startApp();
+            waitFor(bike::isConnected);
+            View hint = main.findViewById(R.id.hintFunction);
+            for (int i = 0; i < 4; i++) {
+                hint.performClick();
+            }
+            DataActivity data = (DataActivity) open();
+            CommonDaoUtils<ElectricityData, Long> db = DaoUtilsStore.getInstance().getElectricityDataUtils();
+            int before = db.queryAll().size();
+            data.findViewById(R.id.controlBt).performClick();
+            waitFor(() -> db.queryAll().size() >= before + 2);
+            ElectricityData last = db.queryAll().get(db.queryAll().size() - 1);
+            assertEquals(41.5f, last.getVValue(), 1e-4);
+            assertEquals(2.25f, last.getAValue(), 1e-4);
+            assertTrue(points(data.findViewById(R.id.liner)) >= 2);
+            pause();
+            data.findViewById(R.id.controlBt).performClick();
+            idle();
+            Thread.sleep(1200);
+            idle();
+            int stopped = db.queryAll().size();
+            Thread.sleep(2000);
+            idle();
+            assertEquals(stopped, db.queryAll().size());
+
+            titleRight(data);
+            RecordActivity record = (RecordActivity) open();
+            pickTime(record, R.id.end_time_value, 23, 59);
+            record.findViewById(R.id.search).performClick();
+            idle();
+            LineChart chart = record.findViewById(R.id.liner);
+            assertEquals(stopped - before, points(chart));
+            titleRight(record);
+            File dir = new File(record.getExternalFilesDir(null), "Record");
+            waitFor(() -> !record.isExport);
+            File[] sheets = dir.listFiles((d, n) -> n.endsWith(".xls"));
+            assertEquals(1, sheets.length);
+            Workbook book = Workbook.getWorkbook(sheets[0]);
+            assertEquals(1 + stopped - before, book.getSheet(0).getRows());
+            assertEquals("41.5", book.getSheet(0).getCell(1, 1).getContents());
+            book.close();
+            // an end before the start is refused, and the chart keeps its result
+            pause();
+            pickTime(record, R.id.start_time_value, 23, 59);
+            pause();
+            pickTime(record, R.id.end_time_value, 0, 0);
+            pause();
+            record.findViewById(R.id.search).performClick();
+            idle();
+            assertEquals(record.getString(R.string.endTimeLess), ShadowToast.getTextOfLatestToast());
+            assertEquals(stopped - before, points(chart));
+        } finally {
+            Bike.clearRange();
+            BleManager.getInstance().destroy();
+        }
     }
 
     @Test

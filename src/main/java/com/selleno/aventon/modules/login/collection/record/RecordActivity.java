@@ -168,6 +168,7 @@ public class RecordActivity extends BaseActivity<RecordView> implements RecordVi
             long endTime = TimeUtils.StrTimeToTimestamp(end_time_value.getText().toString()).getTime();
             if (endTime < startTime) {
                 ToastUtils.showLong(R.string.endTimeLess);
+                return;
             }
 
             // Both bounds are exclusive, so a record stamped exactly at the start or end time is
