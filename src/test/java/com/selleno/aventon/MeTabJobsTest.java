@@ -96,9 +96,18 @@ public class MeTabJobsTest extends AppTestBase {
     private static final String PWD = "secret1";
     private MainActivity main;
 
+    /**
+     * Logs in and waits for the login to end: before the launcher ran, LoginActivity finishes at
+     * once (RestartUtils status -1) while its requests go on.
+     */
+    private void signIn(String email) {
+        logIn(email, PWD);
+        waitFor(() -> Hawk.get("ACTION_KEY_BIKE_LIST", 0) != 0);
+    }
+
     /** Logs in, starts the app and opens the Me tab. */
     private MyFragment me(String email) {
-        logIn(email, PWD);
+        signIn(email);
         main = startApp();
         main.findViewById(R.id.fragment_my).performClick();
         idle();
@@ -201,7 +210,9 @@ public class MeTabJobsTest extends AppTestBase {
         revise.findViewById(R.id.date_layout).performClick();
         click(shown(revise, ChooseDateDialog.class), R.id.confirm);
         revise.findViewById(R.id.gender_layout).performClick();
-        click(shown(revise, ChooseDialog.class), R.id.confirm);
+        ChooseDialog gender = shown(revise, ChooseDialog.class);
+        ((WheelView) gender.getView().findViewById(R.id.data)).setCurrentItem(1);
+        click(gender, R.id.confirm);
         revise.findViewById(R.id.country_layout).performClick();
         click(shown(revise, CityDialog.class), R.id.confirm);
         text(revise, R.id.city, "Lisbon");
@@ -214,6 +225,7 @@ public class MeTabJobsTest extends AppTestBase {
         String token = server.login("j41@me.example", PWD);
         JsonObject user = server.call(token, "GET", "/user", null).getAsJsonObject("data");
         assertEquals("1-1-1991", user.get("birthday").getAsString());
+        assertEquals(2, user.get("gender").getAsInt());
         assertEquals(shows(revise, R.id.country), user.get("country").getAsString());
         assertEquals("Rider J41", user.get("nickName").getAsString());
         assertEquals("Lisbon", user.get("city").getAsString());
@@ -260,7 +272,9 @@ public class MeTabJobsTest extends AppTestBase {
         row(rv, 0).performClick();
         Intent h5 = shadowOf(news).getNextStartedActivity();
         assertEquals(4, h5.getIntExtra("type", 0));
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /msg/hot/clear")));
+        waitFor(() -> row(rv, 0).findViewById(R.id.readStatus).getVisibility() == View.INVISIBLE);
+        String token = server.login("j43@me.example", PWD);
+        assertEquals("1", server.call(token, "GET", "/msg/hot", null).getAsJsonObject("data").get("userMsgNum").getAsString());
         row(rv, 1).performLongClick();
         click(shown(news, DelShareDialog.class), R.id.del);
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -482,8 +496,7 @@ public class MeTabJobsTest extends AppTestBase {
         bike.enterRange();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
-            logIn(email, PWD);
-            waitFor(() -> Integer.valueOf(1).equals(Hawk.get("ACTION_KEY_BIKE_LIST")));
+            signIn(email);
             main = startApp();
             waitFor(bike::isConnected);
             View hint = main.findViewById(R.id.hintFunction);
