@@ -411,7 +411,8 @@ public class MeTabJobsTest extends AppTestBase {
             info.applicationInfo.packageName = app;
             shadowOf(details.getPackageManager()).installPackage(info);
         }
-        String[] expected = {"google.navigation:q=37.8,-122.44", "amapuri://route/plan/?", "baidumap://map/direction?destination=", "qqmap://map/routeplan?"};
+        String[] expected = {"google.navigation:q=37.8,-122.44", "amapuri://route/plan/?sourceApplication=com.selleno.aventon&dlat=37.8&dlon=-122.44&dname=Hill%20Cycle%20Works",
+                "baidumap://map/direction?destination=37.80", "qqmap://map/routeplan?type=drive&from=&fromcoord=CurrentLocation&to=Hill%20Cycle%20Works&tocoord=37.8,-122.44"};
         String[] packages = {"com.google.android.apps.maps", "com.autonavi.minimap", "com.baidu.BaiduMap", "com.tencent.map"};
         int[] ids = {R.id.google_map, R.id.gaode_map, R.id.baidu_map, R.id.tx_map};
         for (int i = 0; i < ids.length; i++) {
