@@ -5,16 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.selleno.aventon.modules.SplashActivity;
 import com.selleno.aventon.modules.login.ble.BleSearchActivity;
 import com.selleno.aventon.modules.login.bind.WatchChooseActivity;
+import com.selleno.aventon.modules.login.nickname.NicknameActivity;
 import com.selleno.aventon.modules.login.qr.QrCodeActivity;
 import com.selleno.aventon.modules.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 /** Jobs J8–J14: binding bikes by QR code or Bluetooth, white-list, rename, unbind, switch bikes. */
 public class BikeBindingJobsTest extends AppTestBase {
@@ -23,8 +39,7 @@ public class BikeBindingJobsTest extends AppTestBase {
 
     @Test
     public void j8_chooseTheBikeComputerModel() {
-        logIn("j8@test.example", PASSWORD);
-        MainActivity main = startApp();
+        MainActivity main = startLoggedIn("j8@test.example");
         main.findViewById(R.id.login_binding).performClick();
         WatchChooseActivity choose = (WatchChooseActivity) follow(main);
         RecyclerView list = choose.findViewById(R.id.recycler_view);
@@ -34,6 +49,87 @@ public class BikeBindingJobsTest extends AppTestBase {
         row(list, 1).findViewById(R.id.watch_img_select).performClick();
         assertEquals(BleSearchActivity.class.getName(), nextStarted(choose));
         assertTrue(server.requests().contains("GET /computer/bind/list"));
+    }
+
+    @Test
+    public void j9_bindByQrCode() throws Exception {
+        String qr = unit("J9", "C0:FF:EE:09:00:01", "A1");
+        MainActivity main = startLoggedIn("j9@test.example");
+        String token = server.login("j9@test.example", PASSWORD);
+        main.findViewById(R.id.login_binding).performClick();
+        WatchChooseActivity choose = (WatchChooseActivity) follow(main);
+        waitFor(() -> ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        row(choose.findViewById(R.id.recycler_view), 0).findViewById(R.id.watch_img_select).performClick();
+        QrCodeActivity scan = (QrCodeActivity) follow(choose);
+        showQr(scan, qr);
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        NicknameActivity nickname = (NicknameActivity) follow(scan);
+        ((EditText) nickname.findViewById(R.id.nickname)).setText("Blue Commuter");
+        nickname.findViewById(R.id.binding).performClick();
+        waitFor(() -> bikes(token).contains("Blue Commuter"));
+        waitFor(() -> screenText(main.getWindow().getDecorView()).contains("Blue Commuter"));
+        assertTrue(server.requests().contains("POST /bike/verify/qrcode"));
+    }
+
+    @Test
+    public void qrCodeThatIsNotABikeCodeIsRefused() throws Exception {
+        startLoggedIn("j9-bad@test.example");
+        QrCodeActivity scan = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        int verified = count("POST /bike/verify/qrcode");
+        for (String code : new String[]{"QR-A1-0001-000000000000000000001", "@QR-A1-0001@"}) {
+            showQr(scan, code);
+            assertEquals(scan.getString(R.string.qrFormatError), ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        idle();
+        assertEquals(verified, count("POST /bike/verify/qrcode"));
+    }
+
+    /** Starts the app from its launcher and logs in on the login screen that covers it meanwhile. */
+    private MainActivity startLoggedIn(String email) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup();
+        idle();
+        main.pause().stop();
+        logIn(email, PASSWORD);
+        main.restart().start().resume();
+        idle();
+        return main.get();
+    }
+
+    /** Adds a bike unit to the stand-in's catalogue; returns its QR code. */
+    private static String unit(String tag, String mac, String modelCode) {
+        String qr = "@QR-" + modelCode + "-" + tag + "-0000000000000000000000@";
+        JsonObject unit = new JsonObject();
+        unit.addProperty("qrcode", qr);
+        unit.addProperty("bluetooth", mac);
+        unit.addProperty("modelCode", modelCode);
+        server.catalogue().getAsJsonArray("units").add(unit);
+        return qr;
+    }
+
+    /** The carName and bluetooth of every bike the stand-in lists for the account. */
+    private static String bikes(String token) {
+        return server.call(token, "GET", "/bike/user/list", null).get("data").toString();
+    }
+
+    private static int count(String request) {
+        return Collections.frequency(server.requests(), request);
+    }
+
+    /** Holds a QR code made with the zxing core in front of the scanner's camera. */
+    private static void showQr(QrCodeActivity scan, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        assertEquals(text, ((ZXingView) scan.findViewById(R.id.zxingview)).decodeBitmap(frame));
+        idle();
     }
 
     /** Lays the list out and returns the view of row {@code position}. */
