@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clj.fastble.BleManager;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -28,8 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 
+import bike.Bike;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 /** Jobs J8–J14: binding bikes by QR code or Bluetooth, white-list, rename, unbind, switch bikes. */
@@ -83,6 +88,43 @@ public class BikeBindingJobsTest extends AppTestBase {
         }
         idle();
         assertEquals(verified, count("POST /bike/verify/qrcode"));
+    }
+
+    @Test
+    public void j10_bindByBluetoothAndAWrongCrcIsNotListed() {
+        MainActivity main = startLoggedIn("j10@test.example");
+        String token = server.login("j10@test.example", PASSWORD);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        Bike forged = new Bike("C0:FF:EE:10:00:02", "Forged", "A1");
+        forged.badCrc = true;
+        forged.enterRange();
+        new Bike("C0:FF:EE:10:00:01", "Trail", "A1").enterRange();
+        try {
+            main.findViewById(R.id.login_binding).performClick();
+            WatchChooseActivity choose = (WatchChooseActivity) follow(main);
+            RecyclerView watches = choose.findViewById(R.id.recycler_view);
+            waitFor(() -> watches.getAdapter().getItemCount() == 2);
+            row(watches, 1).findViewById(R.id.watch_img_select).performClick();
+            BleSearchActivity search = (BleSearchActivity) follow(choose);
+            RecyclerView found = search.findViewById(R.id.recycler_view);
+            // a scan lasts 10 s; the first one may end before the model list came
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return found.getAdapter().getItemCount() > 0;
+            });
+            assertEquals("City Commuter - C0:FF:EE:10:00:01", screenText(row(found, 0)).split("\n")[0]);
+            assertEquals(1, found.getAdapter().getItemCount());
+            row(found, 0).findViewById(R.id.binding).performClick();
+            NicknameActivity nickname = (NicknameActivity) follow(search);
+            ((EditText) nickname.findViewById(R.id.nickname)).setText("Trail bike");
+            nickname.findViewById(R.id.binding).performClick();
+            waitFor(() -> bikes(token).contains("Trail bike"));
+            assertTrue(bikes(token).contains("C0:FF:EE:10:00:01"));
+            assertTrue(server.requests().contains("POST /bike/bluetooth/bind"));
+        } finally {
+            Bike.clearRange();
+            BleManager.getInstance().destroy();
+        }
     }
 
     /** Starts the app from its launcher and logs in on the login screen that covers it meanwhile. */
