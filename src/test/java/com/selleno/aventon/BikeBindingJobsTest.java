@@ -127,6 +127,29 @@ public class BikeBindingJobsTest extends AppTestBase {
         }
     }
 
+    @Test
+    public void j11_addABikeToTheBluetoothWhiteList() throws Exception {
+        String qr = unit("J11", "C0:FF:EE:11:00:01", "B2");
+        String owner = token("j11-owner@test.example");
+        server.call(owner, "POST", "/bike/bind", "{\"qrcode\":\"" + qr + "\",\"carName\":\"Shared\"}");
+        MainActivity main = startLoggedIn("j11@test.example");
+        String token = server.login("j11@test.example", PASSWORD);
+        main.findViewById(R.id.fragment_my).performClick();
+        main.findViewById(R.id.white_list).performClick();
+        QrCodeActivity scan = (QrCodeActivity) follow(main);
+        showQr(scan, qr);
+        waitFor(() -> bikes(token).contains("C0:FF:EE:11:00:01"));
+        waitFor(() -> scan.getString(R.string.addSuccess).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bikes(token).contains("Shared"));
+        assertEquals(null, shadowOf(scan).peekNextStartedActivity());
+    }
+
+    /** Registers an account on the stand-in and logs it in there; returns the token. */
+    private static String token(String email) {
+        server.register(email, PASSWORD);
+        return server.login(email, PASSWORD);
+    }
+
     /** Starts the app from its launcher and logs in on the login screen that covers it meanwhile. */
     private MainActivity startLoggedIn(String email) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
