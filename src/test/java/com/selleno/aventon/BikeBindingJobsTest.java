@@ -10,6 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +24,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.selleno.aventon.modules.SplashActivity;
+import com.selleno.aventon.modules.dialog.PromptDialog;
 import com.selleno.aventon.modules.login.ble.BleSearchActivity;
 import com.selleno.aventon.modules.login.bind.WatchChooseActivity;
 import com.selleno.aventon.modules.login.nickname.NicknameActivity;
@@ -41,6 +46,9 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 public class BikeBindingJobsTest extends AppTestBase {
 
     private static final String PASSWORD = "secret123";
+
+    /** MainActivity, paused and stopped while another screen covers it. */
+    private ActivityController<MainActivity> mainScreen;
 
     @Test
     public void j8_chooseTheBikeComputerModel() {
@@ -131,7 +139,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     public void j11_addABikeToTheBluetoothWhiteList() throws Exception {
         String qr = unit("J11", "C0:FF:EE:11:00:01", "B2");
         String owner = token("j11-owner@test.example");
-        server.call(owner, "POST", "/bike/bind", "{\"qrcode\":\"" + qr + "\",\"carName\":\"Shared\"}");
+        bind(owner, qr, "Shared");
         MainActivity main = startLoggedIn("j11@test.example");
         String token = server.login("j11@test.example", PASSWORD);
         main.findViewById(R.id.fragment_my).performClick();
@@ -144,6 +152,60 @@ public class BikeBindingJobsTest extends AppTestBase {
         assertEquals(null, shadowOf(scan).peekNextStartedActivity());
     }
 
+    @Test
+    public void j12_renameABike() {
+        String token = token("j12@test.example");
+        bind(token, unit("J12", "C0:FF:EE:12:00:01", "A1"), "Old name");
+        MainActivity main = startLoggedIn("j12@test.example");
+        waitFor(() -> screenText(main.getWindow().getDecorView()).contains("Old name"));
+        main.findViewById(R.id.setting).performClick();
+        Activity settings = follow(main);
+        assertEquals("Old name", ((TextView) settings.findViewById(R.id.carNickName)).getText().toString());
+        settings.findViewById(R.id.carNickName).performClick();
+        NicknameActivity nickname = (NicknameActivity) follow(settings);
+        ((EditText) nickname.findViewById(R.id.nickname)).setText("New name");
+        nickname.findViewById(R.id.binding).performClick();
+        waitFor(nickname::isFinishing);
+        assertTrue(bikes(token).contains("New name"));
+        assertEquals("New name", ((TextView) settings.findViewById(R.id.carNickName)).getText().toString());
+        assertTrue(screenText(main.getWindow().getDecorView()).contains("New name"));
+    }
+
+    @Test
+    public void j13_unbindABike() {
+        String token = token("j13@test.example");
+        bind(token, unit("J13a", "C0:FF:EE:13:00:01", "A1"), "First");
+        bind(token, unit("J13b", "C0:FF:EE:13:00:02", "B2"), "Second");
+        MainActivity main = startLoggedIn("j13@test.example");
+        View screen = main.getWindow().getDecorView();
+        waitFor(() -> screenText(screen).contains("First"));
+        for (String remaining : new String[]{"Second", null}) {
+            main.findViewById(R.id.setting).performClick();
+            Activity settings = follow(main);
+            mainScreen.pause().stop();
+            settings.findViewById(R.id.unbund_car).performClick();
+            idle();
+            PromptDialog prompt = null;
+            for (Fragment f : ((FragmentActivity) settings).getSupportFragmentManager().getFragments()) {
+                if (f instanceof PromptDialog) prompt = (PromptDialog) f;
+            }
+            prompt.getView().findViewById(R.id.confirm).performClick();
+            waitFor(settings::isFinishing);
+            mainScreen.restart().start().resume();
+            if (remaining != null) {
+                waitFor(() -> screenText(screen).contains(remaining));
+                assertTrue(bikes(token).contains(remaining) && !bikes(token).contains("First"));
+            }
+        }
+        waitFor(() -> screenText(screen).contains(main.getString(R.string.bind_car)));
+        assertEquals("[]", bikes(token));
+        assertEquals(2, server.requests().stream().filter(r -> r.startsWith("DELETE /bike/bind/")).count());
+    }
+
+    private static void bind(String token, String qr, String name) {
+        server.call(token, "POST", "/bike/bind", "{\"qrcode\":\"" + qr + "\",\"carName\":\"" + name + "\"}");
+    }
+
     /** Registers an account on the stand-in and logs it in there; returns the token. */
     private static String token(String email) {
         server.register(email, PASSWORD);
@@ -154,14 +216,13 @@ public class BikeBindingJobsTest extends AppTestBase {
     private MainActivity startLoggedIn(String email) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         idle();
-        main.pause().stop();
+        mainScreen.pause().stop();
         logIn(email, PASSWORD);
-        main.restart().start().resume();
+        mainScreen.restart().start().resume();
         idle();
-        return main.get();
+        return mainScreen.get();
     }
 
     /** Adds a bike unit to the stand-in's catalogue; returns its QR code. */
