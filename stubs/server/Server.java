@@ -244,6 +244,9 @@ public class Server {
         return env.get("code").getAsInt() == 200 ? env.getAsJsonObject("data").get("token").getAsString() : null;
     }
 
+    /** While set, every HTTP request is answered 503 with no body, as a backend that is down. */
+    public volatile boolean down;
+
     /** Forgets every login token, so the app's next request is answered 3002. */
     public synchronized void dropTokens() {
         tokens.clear();
@@ -267,6 +270,10 @@ public class Server {
 
     private void exchange(HttpExchange ex) throws IOException {
         try {
+            if (down) {
+                ex.sendResponseHeaders(503, -1);
+                return;
+            }
             String method = ex.getRequestMethod(), path = ex.getRequestURI().getRawPath();
             byte[] body = readAll(ex.getRequestBody()), out;
             String type = "application/json; charset=utf-8";

@@ -1,6 +1,7 @@
 package com.selleno.aventon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -37,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import bike.Bike;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -176,30 +177,97 @@ public class BikeBindingJobsTest extends AppTestBase {
         String token = token("j13@test.example");
         bind(token, unit("J13a", "C0:FF:EE:13:00:01", "A1"), "First");
         bind(token, unit("J13b", "C0:FF:EE:13:00:02", "B2"), "Second");
-        MainActivity main = startLoggedIn("j13@test.example");
-        View screen = main.getWindow().getDecorView();
-        waitFor(() -> screenText(screen).contains("First"));
-        for (String remaining : new String[]{"Second", null}) {
-            main.findViewById(R.id.setting).performClick();
-            Activity settings = follow(main);
-            mainScreen.pause().stop();
-            settings.findViewById(R.id.unbund_car).performClick();
-            idle();
-            PromptDialog prompt = null;
-            for (Fragment f : ((FragmentActivity) settings).getSupportFragmentManager().getFragments()) {
-                if (f instanceof PromptDialog) prompt = (PromptDialog) f;
-            }
-            prompt.getView().findViewById(R.id.confirm).performClick();
-            waitFor(settings::isFinishing);
-            mainScreen.restart().start().resume();
-            if (remaining != null) {
-                waitFor(() -> screenText(screen).contains(remaining));
-                assertTrue(bikes(token).contains(remaining) && !bikes(token).contains("First"));
-            }
+        BluetoothAdapter.getDefaultAdapter().enable();
+        new Bike("C0:FF:EE:13:00:01", "First", "A1").enterRange();
+        try {
+            MainActivity main = startLoggedIn("j13@test.example");
+            View screen = main.getWindow().getDecorView();
+            waitFor(() -> connected("C0:FF:EE:13:00:01"));
+            assertTrue(screenText(screen).contains("First"));
+            Activity settings = confirmUnbind(main);
+            assertFalse(connected("C0:FF:EE:13:00:01"));
+            back(settings);
+            waitFor(() -> screenText(screen).contains("Second"));
+            assertTrue(bikes(token).contains("Second") && !bikes(token).contains("First"));
+            back(confirmUnbind(main));
+            waitFor(() -> screenText(screen).contains(main.getString(R.string.bind_car)));
+            assertEquals("[]", bikes(token));
+            assertEquals(2, count("DELETE /bike/bind/"));
+        } finally {
+            Bike.clearRange();
+            BleManager.getInstance().destroy();
         }
-        waitFor(() -> screenText(screen).contains(main.getString(R.string.bind_car)));
-        assertEquals("[]", bikes(token));
-        assertEquals(2, server.requests().stream().filter(r -> r.startsWith("DELETE /bike/bind/")).count());
+    }
+
+    /** Bike tab, settings, unbind, confirm; MainActivity stays covered until back(settings). */
+    private Activity confirmUnbind(MainActivity main) {
+        main.findViewById(R.id.setting).performClick();
+        Activity settings = follow(main);
+        mainScreen.pause().stop();
+        settings.findViewById(R.id.unbund_car).performClick();
+        idle();
+        for (Fragment f : ((FragmentActivity) settings).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PromptDialog) f.getView().findViewById(R.id.confirm).performClick();
+        }
+        idle();
+        return settings;
+    }
+
+    /** Waits until the covering screen closes and MainActivity shows again. */
+    private void back(Activity covering) {
+        waitFor(covering::isFinishing);
+        mainScreen.restart().start().resume();
+        idle();
+    }
+
+    @Test
+    public void j14_switchBetweenBoundBikes() {
+        String token = token("j14@test.example");
+        bind(token, unit("J14a", "C0:FF:EE:14:00:01", "A1"), "Commuter");
+        bind(token, unit("J14b", "C0:FF:EE:14:00:02", "B2"), "Tourer");
+        BluetoothAdapter.getDefaultAdapter().enable();
+        new Bike("C0:FF:EE:14:00:01", "Commuter", "A1").enterRange();
+        new Bike("C0:FF:EE:14:00:02", "Tourer", "B2").enterRange();
+        try {
+            MainActivity main = startLoggedIn("j14@test.example");
+            RecyclerView list = main.findViewById(R.id.device_recycler_view);
+            waitFor(() -> connected("C0:FF:EE:14:00:01"));
+            assertEquals("Commuter", screenText(row(list, 0)).trim());
+            row(list, 0).performClick();
+            assertEquals(3, list.getAdapter().getItemCount());
+            int images = count("GET /files/img/b2-");
+            row(list, 2).performClick();
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("Tourer", screenText(row(list, 0)).trim());
+            waitFor(() -> connected("C0:FF:EE:14:00:02") && !connected("C0:FF:EE:14:00:01"));
+            waitFor(() -> count("GET /files/img/b2-") > images);
+        } finally {
+            Bike.clearRange();
+            BleManager.getInstance().destroy();
+        }
+    }
+
+    @Test
+    public void cachedBikeListIsUsedWhenTheBackendFails() {
+        String token = token("j14-cache@test.example");
+        bind(token, unit("J14c", "C0:FF:EE:14:00:03", "B2"), "Cached");
+        startLoggedIn("j14-cache@test.example");
+        server.down = true;
+        try {
+            MainActivity again = startApp();
+            RecyclerView list = again.findViewById(R.id.device_recycler_view);
+            waitFor(() -> list.getAdapter().getItemCount() == 1);
+            assertEquals("Cached", screenText(row(list, 0)).trim());
+        } finally {
+            server.down = false;
+        }
+    }
+
+    private static boolean connected(String mac) {
+        for (BleDevice device : BleManager.getInstance().getAllConnectedDevice()) {
+            if (device.getMac().equals(mac)) return true;
+        }
+        return false;
     }
 
     private static void bind(String token, String qr, String name) {
@@ -241,8 +309,9 @@ public class BikeBindingJobsTest extends AppTestBase {
         return server.call(token, "GET", "/bike/user/list", null).get("data").toString();
     }
 
+    /** How many requests the stand-in got that start with {@code request}. */
     private static int count(String request) {
-        return Collections.frequency(server.requests(), request);
+        return (int) server.requests().stream().filter(r -> r.startsWith(request)).count();
     }
 
     /** Holds a QR code made with the zxing core in front of the scanner's camera. */
