@@ -10,13 +10,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
