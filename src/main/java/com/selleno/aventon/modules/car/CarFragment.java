@@ -615,7 +615,7 @@ public class CarFragment extends BaseFragment<CarView> implements CarView {
                                             }
                                             mapDataBean.carbonEmission = getString(R.string.ble_unit_type_11,DataUtils.getCarbonEmission(goBikeDataBean.getMileage()));
                                             mapDataBean.economyTree = getString(R.string.ble_unit_type_11,DataUtils.getEconomyTree(goBikeDataBean.getMileage()));
-                                            mapDataBean.maxSpeed =  getString(R.string.ble_unit_type_11,maxValue);
+                                            mapDataBean.maxSpeed =  getString(R.string.ble_unit_type_11,Collections.max(goBikeDataBean.getRealTimeSpeedList()));
                                             mapDataBean.mileage =  getString(R.string.ble_unit_type_14,goBikeDataBean.getMileage());
                                             mapDataBean.ridingTime = DataUtils.stringForTime(goBikeDataBean.getStartTime());
                                             mapDataBean.startTime = String.valueOf(goBikeDataBean.getCyclingStartTime());
@@ -623,7 +623,7 @@ public class CarFragment extends BaseFragment<CarView> implements CarView {
                                             mapDataBean.pointImg = "";
                                             List<MyLatLng> latLngs = Hawk.get("GO_BIKE_DATA_LATLNGS");
                                             mapDataBean.pointList = new ArrayList<>();
-                                            if (!latLngs.isEmpty()) {
+                                            if (latLngs != null && !latLngs.isEmpty()) {
                                                 for (int i = 0; i < latLngs.size(); i++) {
                                                     BikeTrackBody.PointList pointListBean = new BikeTrackBody.PointList();
                                                     pointListBean.latitude = String.valueOf(latLngs.get(i).latitude);
