@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.clj.fastble.BleManager;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
+import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
+import com.selleno.aventon.base.common.greendao.NoTrackBean;
 import com.selleno.aventon.modules.dialog.PromptDialog;
 import com.selleno.aventon.modules.main.MainActivity;
 import com.selleno.aventon.modules.map.GoogleMapActivity;
@@ -31,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import bike.Bike;
 
@@ -48,9 +52,10 @@ public class RideJobsTest extends AppTestBase {
     }
 
     /** A user with a bound bike in range; the app started, logged in and connected to it. */
-    private MainActivity riderWithBike(String email, String mac) {
+    private MainActivity riderWithBike(String email, String mac, Bike.OfflineDay... stored) {
         BluetoothAdapter.getDefaultAdapter().enable();
         bike = new Bike(mac, "Ride", "A1");
+        bike.offlineDays.addAll(Arrays.asList(stored));
         bike.enterRange();
         server.register(email, "secret1");
         String token = server.login(email, "secret1");
@@ -60,15 +65,25 @@ public class RideJobsTest extends AppTestBase {
         logIn(email, "secret1");
         waitFor(() -> Hawk.get("ACTION_KEY_BIKE_LIST", 0) == 1);
         MainActivity main = startApp();
-        for (int i = 0; i < 3 && !Hawk.contains(bikeId); i++) {
+        waitLong(() -> Hawk.contains(bikeId)); // connect, then a 3 s handshake step by step
+
+        return main;
+    }
+
+    /** waitFor for up to 30 s: BLE steps and polls run on the bike's seconds. */
+    private static void waitLong(BooleanSupplier condition) {
+        for (int i = 0; i < 2 && !condition.getAsBoolean(); i++) {
             try {
-                waitFor(() -> Hawk.contains(bikeId)); // connect, then a 3 s handshake step by step
+                waitFor(condition);
             } catch (AssertionError slow) {
-                // waited ten seconds more
+                // ten seconds more
             }
         }
-        assertTrue(Hawk.contains(bikeId));
-        return main;
+        waitFor(condition);
+    }
+
+    private static long count(String request) {
+        return server.requests().stream().filter(request::equals).count();
     }
 
     /** Outlasts the app's 500 ms double-click throttle. */
@@ -176,5 +191,26 @@ public class RideJobsTest extends AppTestBase {
         assertEquals("30.0", posted.get("altitudeUp").getAsString());
         assertEquals("0.6", posted.get("mileage").getAsString());
         assertEquals("00:01:30", posted.get("ridingTime").getAsString());
+    }
+
+    @Test
+    public void offlineRecordsAreUploadedOnce() {
+        long day1 = 1_780_000_000L, day2 = day1 + 86_400;
+        BluetoothAdapter.getDefaultAdapter().enable();
+        MainActivity main = riderWithBike("ride28@example.com", "C8:47:8C:00:28:01", new Bike.OfflineDay(day1).add(1800, 250, 120, 9, 52));
+        waitLong(() -> count("POST /bike/track/not") == 1 && bike.offlineDays.isEmpty()); // 0x62, 0x63, 0x64, 0x65
+        List<NoTrackBean> rows = DaoUtilsStore.getInstance().getNoTrackBeanUtils().queryAll();
+        assertEquals(1, rows.size());
+        assertEquals(52, rows.get(0).historyDataList.get(0).mileage);
+        waitFor(() -> !DaoUtilsStore.getInstance().getNoTrackBeanUtils().queryAll().get(0).isUploadSuccess);
+
+        bike.offlineDays.add(new Bike.OfflineDay(day2).add(600, 200, 40, 18, 21)); // offered at the next 0x31
+        waitLong(() -> count("POST /bike/track/not") == 2);
+        String token = server.login("ride28@example.com", "secret1");
+        JsonObject hours = server.call(token, "GET", "/bike/track/not/detail?id=1&date=" + day1 + "&difference=0", null);
+        assertEquals(1, hours.getAsJsonArray("data").size());
+        assertEquals("52", hours.getAsJsonArray("data").get(0).getAsJsonObject().get("mileage").getAsString());
+        assertEquals(1, server.call(token, "GET", "/bike/track/not/detail?id=1&date=" + day2 + "&difference=0", null)
+                .getAsJsonArray("data").size());
     }
 }

@@ -253,13 +253,13 @@ public class MainPresenter extends BasePresenter<MainView> implements RadioGroup
                     @Override
                     public void onNext(String s) {
                         // On success, the first call deletes every snapshot record, including
-                        // unflagged ones. Later calls only set isUploadSuccess to false on the
-                        // snapshot objects.
+                        // unflagged ones. Later calls mark the snapshot records as uploaded.
                         for (int i = 0; i < noTrackBeans.size(); i++) {
                             if (isFirst){
                                 noTrackBeanUtils.delete(noTrackBeans.get(i));
                             }else {
                                 noTrackBeans.get(i).isUploadSuccess=false;
+                                noTrackBeanUtils.update(noTrackBeans.get(i));
                             }
                         }
 
