@@ -7,32 +7,55 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.clj.fastble.BleManager;
+import com.contrarywind.view.WheelView;
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
 import com.selleno.aventon.base.common.greendao.NoTrackBean;
+import com.selleno.aventon.base.common.utils.DataUtils;
+import com.selleno.aventon.base.common.widget.TitleBar;
+import com.selleno.aventon.modules.dialog.ChooseDialog;
+import com.selleno.aventon.modules.dialog.DelShareDialog;
 import com.selleno.aventon.modules.dialog.PromptDialog;
+import com.selleno.aventon.modules.dialog.RecordHintDialog;
+import com.selleno.aventon.modules.h5.GoCourseH5Activity;
 import com.selleno.aventon.modules.main.MainActivity;
 import com.selleno.aventon.modules.map.GoogleMapActivity;
 import com.selleno.aventon.modules.map.hint.GoHintActivity;
+import com.selleno.aventon.modules.my.MyFragment;
+import com.selleno.aventon.modules.record.RecordFragment;
+import com.selleno.aventon.modules.record.chart.ChartActivity;
+import com.selleno.aventon.modules.record.details.GoogleHaveTrailActivity;
+import com.selleno.aventon.modules.record.details.HaveTrailActivity;
+import com.selleno.aventon.modules.record.ranking.RankingActivity;
 import com.selleno.aventon.network.parameter.bean.GoBikeDataBean;
 import com.selleno.aventon.service.cactus.Cactus;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -212,5 +235,195 @@ public class RideJobsTest extends AppTestBase {
         assertEquals("52", hours.getAsJsonArray("data").get(0).getAsJsonObject().get("mileage").getAsString());
         assertEquals(1, server.call(token, "GET", "/bike/track/not/detail?id=1&date=" + day2 + "&difference=0", null)
                 .getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void backgroundTutorialForThePhoneBrand() {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
+        logIn("ride27@example.com", "secret1");
+        MainActivity main = startApp();
+        main.findViewById(R.id.fragment_my).performClick();
+        idle();
+        Fragment me = tab(main, MyFragment.class);
+        me.getView().findViewById(R.id.guiji).performClick();
+        GoCourseH5Activity page = (GoCourseH5Activity) follow(main);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("http://app-h5.example/en/miui.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private String token;
+
+    /** A logged-in user whose Records tab is open. */
+    private RecordFragment records(String email) {
+        logIn(email, "secret1");
+        MainActivity main = startApp();
+        main.findViewById(R.id.fragment_record).performClick();
+        idle();
+        return tab(main, RecordFragment.class);
+    }
+
+    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Seeds a GPS ride on the stand-in, as a finished ride posts it. */
+    private void postRide(String email, Calendar start, String mileage, String calorie) {
+        server.register(email, "secret1");
+        token = server.login(email, "secret1");
+        server.call(token, "POST", "/bike/track", "{\"bikeId\":\"1\",\"mileage\":\"" + mileage + "\",\"ridingTime\":\"00:20:00\","
+                + "\"calorie\":\"" + calorie + "\",\"maxSpeed\":\"25.00\",\"avgSpeed\":\"15.6\",\"altitudeHeight\":\"120.0\","
+                + "\"altitudeUp\":\"20.0\",\"carbonEmission\":\"1.10\",\"economyTree\":\"0.05\",\"pointImg\":\"\","
+                + "\"startTime\":\"" + start.getTimeInMillis() + "\",\"pointList\":[]}");
+    }
+
+    /** Seeds a day of the bike's own hourly records, as bike/track/not receives them. */
+    private void postOfflineHour(long daySeconds, int hour) {
+        server.call(token, "POST", "/bike/track/not", "[[{\"bikeId\":\"1\",\"ridingDate\":\"" + daySeconds + "\",\"timePeriod\":\""
+                + hour + "\",\"mileage\":\"52\",\"ridingTime\":\"1800\",\"calorie\":\"120\",\"maxSpeed\":\"250\"}]]");
+    }
+
+    /** Lays the list out and returns the view of row {@code position}. */
+    private static View row(RecordFragment records, int position) {
+        RecyclerView list = records.getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int rows(RecordFragment records) {
+        RecyclerView list = records.getView().findViewById(R.id.recycler_view);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static String text(RecordFragment records, int id) {
+        return ((TextView) records.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void recordsByMonthAndYear() {
+        Calendar now = Calendar.getInstance();
+        Calendar lastYear = (Calendar) now.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        postRide("ride29@example.com", now, "5.2", "150.00");
+        postRide("ride29@example.com", lastYear, "3.0", "80.00");
+        postOfflineHour(now.getTimeInMillis() / 1000, 9);
+        RecordFragment records = records("ride29@example.com");
+        // the totals of bike/record: both rides and the hour, in tenths of a km
+        String trees = String.format(Locale.US, "%.2f", DataUtils.getEconomyTree(DataUtils.getMileage(134f)));
+        waitFor(() -> rows(records) == 1 && text(records, R.id.sumCalorie).equals("150.00") && text(records, R.id.sumEconomyTree).equals(trees));
+
+        records.getView().findViewById(R.id.no_trail).performClick();
+        waitFor(() -> text(records, R.id.sumCalorie).equals("120.00"));
+        assertEquals(1, rows(records));
+        records.getView().findViewById(R.id.have_trail).performClick();
+        waitFor(() -> text(records, R.id.sumCalorie).equals("150.00"));
+
+        records.getView().findViewById(R.id.month_tv).performClick();
+        ChooseDialog years = tab(records.getActivity(), ChooseDialog.class);
+        WheelView wheel = years.getView().findViewById(R.id.data);
+        assertEquals(String.valueOf(now.get(Calendar.YEAR)), wheel.getAdapter().getItem(wheel.getCurrentItem()));
+        wheel.setCurrentItem(wheel.getCurrentItem() - 1);
+        years.getView().findViewById(R.id.confirm).performClick();
+        waitFor(() -> text(records, R.id.sumCalorie).equals("80.00"));
+        assertEquals(String.valueOf(lastYear.get(Calendar.YEAR)), text(records, R.id.month_tv));
+
+        RadioGroup months = records.getView().findViewById(R.id.month_group);
+        months.check((now.get(Calendar.MONTH) + 11) % 12); // the month before
+        waitFor(() -> text(records, R.id.sumCalorie).equals("0.00") && rows(records) == 0);
+
+        records.getView().findViewById(R.id.record_hint).performClick();
+        idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof RecordHintDialog);
+    }
+
+    @Test
+    public void trailOfAGpsRide() {
+        postRide("ride30@example.com", Calendar.getInstance(), "5.2", "150.00");
+        RecordFragment records = records("ride30@example.com");
+        waitFor(() -> rows(records) == 1);
+        row(records, 0).performClick();
+        HaveTrailActivity trail = (HaveTrailActivity) follow(records.getActivity());
+        assertTrue(trail instanceof GoogleHaveTrailActivity);
+        RecyclerView cards = trail.findViewById(R.id.ble_recycler_view);
+        waitFor(() -> screenText(trail.getWindow().getDecorView()).contains("15.50\nmph\nMax speed")); // 25 km/h
+        assertEquals(9, cards.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hourlyChartOfAnAutoRecordedDay() {
+        Calendar day = Calendar.getInstance();
+        postRide("ride31@example.com", day, "5.2", "150.00");
+        postOfflineHour(day.getTimeInMillis() / 1000, 9);
+        postOfflineHour(day.getTimeInMillis() / 1000, 14);
+        RecordFragment records = records("ride31@example.com");
+        waitFor(() -> rows(records) == 1);
+        records.getView().findViewById(R.id.no_trail).performClick();
+        waitFor(() -> rows(records) == 1);
+        row(records, 0).performClick();
+        ChartActivity chart = (ChartActivity) follow(records.getActivity());
+        BarChart bars = chart.findViewById(R.id.chart);
+        TextView hour = chart.findViewById(R.id.date);
+        waitFor(() -> hour.getText().toString().equals(DataUtils.getTimePeriod(9))); // the first hour with data
+        RecyclerView cards = chart.findViewById(R.id.recycler_view);
+        assertEquals(6, cards.getAdapter().getItemCount());
+        bars.highlightValue(14, 0); // a tap on a bar
+        assertEquals(DataUtils.getTimePeriod(14), hour.getText().toString());
+        bars.highlightValue(23, 0); // 24 bars, empty hours too
+        assertEquals(DataUtils.getTimePeriod(23), hour.getText().toString());
+
+        // A day with no hours leaves the loading page for the empty chart.
+        Intent empty = new Intent(chart, ChartActivity.class).putExtra("date", String.valueOf(day.getTimeInMillis() - 86_400_000L * 3));
+        ChartActivity none = Robolectric.buildActivity(ChartActivity.class, empty).setup().get();
+        waitFor(() -> ((TextView) none.findViewById(R.id.date)).getText().length() > 0);
+        assertTrue(none.findViewById(R.id.recycler_view).isShown());
+    }
+
+    @Test
+    public void deleteARideAndADay() {
+        Calendar day = Calendar.getInstance();
+        postRide("ride32@example.com", day, "5.2", "150.00");
+        postOfflineHour(day.getTimeInMillis() / 1000, 9);
+        RecordFragment records = records("ride32@example.com");
+        waitFor(() -> rows(records) == 1);
+        row(records, 0).performLongClick();
+        DelShareDialog confirm = tab(records.getActivity(), DelShareDialog.class);
+        confirm.getView().findViewById(R.id.del).performClick();
+        waitFor(() -> rows(records) == 0);
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("DELETE /bike/track/")));
+
+        records.getView().findViewById(R.id.no_trail).performClick();
+        waitFor(() -> rows(records) == 1);
+        row(records, 0).performLongClick();
+        tab(records.getActivity(), DelShareDialog.class).getView().findViewById(R.id.del).performClick();
+        waitFor(() -> rows(records) == 0);
+        assertEquals(0, server.call(token, "GET", "/bike/record/1?difference=0", null).getAsJsonObject("data").get("sumCalorie").getAsDouble(), 0);
+    }
+
+    @Test
+    public void rankingOfGpsRides() {
+        postRide("ride33@example.com", Calendar.getInstance(), "5.2", "150.00");
+        RecordFragment records = records("ride33@example.com");
+        TitleBar bar = records.getView().findViewById(R.id.titleBar);
+        bar.getRightCtv().performClick();
+        idle();
+        RankingActivity ranking = (RankingActivity) follow(records.getActivity());
+        waitFor(() -> ranking.findViewById(R.id.me_layout).isShown());
+        assertEquals(ranking.getString(R.string.my_ride_rank), ((TitleBar) ranking.findViewById(R.id.titleBar)).getTitleCtv().getText().toString());
+        assertEquals("1", ((TextView) ranking.findViewById(R.id.rank)).getText().toString());
+
+        assertTrue(count("GET /bike/rank/go") > 0 && count("GET /bike/rank") == 0);
+        ranking.findViewById(R.id.week_ranking).performClick();
+        long before = count("GET /bike/rank/go");
+        waitFor(() -> count("GET /bike/rank/go") > before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the radio's check animation ends
+        ((TitleBar) ranking.findViewById(R.id.titleBar)).getRightCtv().performClick(); // share
+        waitFor(() -> shadowOf(ranking).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(ranking).getNextStartedActivity().getAction());
     }
 }

@@ -189,7 +189,7 @@ public class RecordFragment extends BaseFragment<RecordView> implements RecordVi
         mMonthTv.setText(String.valueOf(year));
 
         chooseDialog = new ChooseDialog(getActivity(), items);
-        chooseDialog.setCurrentItem(year);
+        chooseDialog.setCurrentItem(items.indexOf(String.valueOf(year)));
         chooseDialog.setOnChooseDateListener(this);
 
 

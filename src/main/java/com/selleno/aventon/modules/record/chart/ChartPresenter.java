@@ -97,7 +97,10 @@ public class ChartPresenter extends BasePresenter<ChartView> {
 
                         }
 
-                        // With no data at all, hour 0 is selected.
+                        // With no data at all, hour 0 is selected and fills the stats grid.
+                        if (selectedPosition == -1) {
+                            bike_track_not_detail_success((BikeTrackNotDetailBean) values.get(0).getData(), true);
+                        }
                         initBarChart(values, mChart, selectedPosition == -1 ? 0 : selectedPosition);
                         setBarData(values, mChart, selectedPosition == -1 ? 0 : selectedPosition);
                     }

@@ -82,6 +82,7 @@ public class RankingActivity extends BaseListActivity<RankingView> implements Ra
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        rankClass = getIntent().getIntExtra("rankClass", 0);
         setTitle(getString(R.string.ranking));
         mTitleBar.setRightDrawable(R.mipmap.btn_ranking_share_n);
         mTitleBar.setDividerViewVisibility(View.VISIBLE);
