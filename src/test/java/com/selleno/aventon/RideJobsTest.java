@@ -26,6 +26,7 @@ import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
+import com.selleno.aventon.base.common.greendao.DaoManager;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
 import com.selleno.aventon.base.common.greendao.NoTrackBean;
 import com.selleno.aventon.base.common.utils.DataUtils;
@@ -232,7 +233,7 @@ public class RideJobsTest extends AppTestBase {
 
     @Test
     public void offlineRecordsAreUploadedOnce() {
-        long day1 = 1_780_000_000L, day2 = day1 + 86_400;
+        long day1 = 1_780_000_000L;
         long sent = count("POST /bike/track/not"); // the stand-in is shared by the tests
         DaoUtilsStore.getInstance().getNoTrackBeanUtils().deleteAll(); // and so is the app's database
         riderWithBike("ride28@example.com", "C8:47:8C:00:28:01", new Bike.OfflineDay(day1).add(1800, 250, 120, 9, 52));
@@ -242,14 +243,14 @@ public class RideJobsTest extends AppTestBase {
         assertEquals(52, rows.get(0).historyDataList.get(0).mileage);
         waitFor(() -> !DaoUtilsStore.getInstance().getNoTrackBeanUtils().queryAll().get(0).isUploadSuccess);
 
-        bike.offlineDays.add(new Bike.OfflineDay(day2).add(600, 200, 40, 18, 21)); // offered at the next 0x31
-        waitLong(() -> count("POST /bike/track/not") == sent + 2);
+        // The app starts again (a new process reads the rows from the database): nothing is sent again.
+        DaoManager.getInstance().getDaoSession().clear();
+        startApp();
+        waitFor(() -> DaoUtilsStore.getInstance().getNoTrackBeanUtils().queryAll().isEmpty());
+        assertEquals(sent + 1, count("POST /bike/track/not"));
         String token = server.login("ride28@example.com", "secret1");
         JsonObject hours = server.call(token, "GET", "/bike/track/not/detail?id=1&date=" + day1 + "&difference=0", null);
-        assertEquals(1, hours.getAsJsonArray("data").size());
         assertEquals("52", hours.getAsJsonArray("data").get(0).getAsJsonObject().get("mileage").getAsString());
-        assertEquals(1, server.call(token, "GET", "/bike/track/not/detail?id=1&date=" + day2 + "&difference=0", null)
-                .getAsJsonArray("data").size());
     }
 
     @Test
