@@ -14,8 +14,15 @@ import com.orhanobut.hawk.Hawk;
 import com.selleno.aventon.modules.car.CarFragment;
 import com.selleno.aventon.modules.main.MainActivity;
 
+import androidx.fragment.app.Fragment;
+
+import com.selleno.aventon.modules.dialog.ErrorDialog;
+import com.youth.banner.Banner;
+
 import org.junit.After;
 import org.junit.Test;
+
+import java.util.Collections;
 
 import bike.Bike;
 
@@ -24,12 +31,17 @@ public class BikeTabJobsTest extends AppTestBase {
 
     private static int accounts;
     private MainActivity main;
+    private CarFragment car;
     private String token;
     private String bikeId;
     private Bike bike = new Bike("C8:47:8C:00:15:01", "My bike", "A1");
 
     @After
     public void leave() {
+        // Closing the Bike tab ends its presenter's BLE listeners, as leaving the screen does.
+        if (car != null) {
+            main.getSupportFragmentManager().beginTransaction().remove(car).commitNow();
+        }
         Bike.clearRange();
         BleManager.getInstance().destroy();
     }
@@ -48,7 +60,7 @@ public class BikeTabJobsTest extends AppTestBase {
         logIn(email, "secret1");
         waitFor(() -> Hawk.get("ACTION_KEY_BIKE_LIST", 0) == 1);
         main = startApp();
-        CarFragment car = (CarFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        car = (CarFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
         waitFor(() -> bike.isConnected() && bike.clock != null);
         bike.clock = null;
         return car;
@@ -82,5 +94,59 @@ public class BikeTabJobsTest extends AppTestBase {
         waitFor(() -> server.requests().contains("POST /bike/real/time"));
         bike.enterRange();
         waitFor(() -> checked(root, R.id.ble_status) && bike.clock != null);
+    }
+
+    @Test
+    public void headlightAndLockTapsChangeTheBikeAndTheScreenFollows() {
+        View root = bikeTab("A1", "C8:47:8C:00:16:01").getView();
+        waitFor(() -> text(root, R.id.headLamp).equals("Off"));
+        root.findViewById(R.id.headLamp).performClick();
+        waitFor(() -> bike.light == 1 && text(root, R.id.headLamp).equals("On"));
+        assertTrue(checked(root, R.id.headLamp));
+        root.findViewById(R.id.carLock).performClick();
+        waitFor(() -> bike.lock == 1 && checked(root, R.id.carLock));
+        root.findViewById(R.id.carLock).performClick();
+        waitFor(() -> bike.lock == 0 && !checked(root, R.id.carLock));
+    }
+
+    @Test
+    public void faultCodeShowsIsAcknowledgedReportedAndExplained() {
+        bike.faultCode = 0x0010;
+        View root = bikeTab("A1", "C8:47:8C:00:17:01").getView();
+        waitFor(() -> text(root, R.id.error_tv).equals("Bike fault code 0010"));
+        waitFor(() -> server.requests().contains("POST /bike/exception"));
+        assertTrue(server.call(token, "GET", "/bike/list?p=1&l=10", null).toString().contains("\"code\":\"0010\""));
+        root.findViewById(R.id.error_tv).performClick();
+        waitFor(() -> errorDialog() != null && errorDialog().getView() != null);
+        String shown = screenText(errorDialog().getView());
+        assertTrue(shown.contains("The motor does not respond to the controller."));
+        assertTrue(shown.contains("Turn the bike off and on."));
+        int posted = Collections.frequency(server.requests(), "POST /bike/exception");
+        bike.leaveRange();
+        bike.enterRange();
+        waitFor(() -> bike.clock != null && checked(root, R.id.ble_status));
+        idle();
+        assertEquals(posted, Collections.frequency(server.requests(), "POST /bike/exception"));
+    }
+
+    private ErrorDialog errorDialog() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ErrorDialog) {
+                return (ErrorDialog) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void swipingTheBannerSendsTheChosenPicture() {
+        CarFragment car = bikeTab("A1", "C8:47:8C:00:18:01");
+        Banner banner = car.getView().findViewById(R.id.img_banner);
+        waitFor(() -> banner.getRealCount() == 2);
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        waitFor(() -> server.requests().contains("POST /bike/img"));
+        String front = server.baseUrl() + "files/img/a1-front.png";
+        assertTrue(server.call(token, "GET", "/bike/user/list", null).toString()
+                .contains("{\"url\":\"" + front + "\",\"isDefault\":true}"));
     }
 }
