@@ -3,8 +3,10 @@ package com.selleno.aventon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
@@ -17,11 +19,14 @@ import com.selleno.aventon.modules.main.MainActivity;
 import androidx.fragment.app.Fragment;
 
 import com.selleno.aventon.modules.dialog.ErrorDialog;
+import com.selleno.aventon.network.parameter.bean.CarDeviceBean;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import bike.Bike;
@@ -140,12 +145,19 @@ public class BikeTabJobsTest extends AppTestBase {
 
     @Test
     public void swipingTheBannerSendsTheChosenPicture() {
-        CarFragment car = bikeTab("A1", "C8:47:8C:00:18:01");
-        Banner banner = car.getView().findViewById(R.id.img_banner);
+        Banner banner = bikeTab("A1", "C8:47:8C:00:18:01").getView().findViewById(R.id.img_banner);
         waitFor(() -> banner.getRealCount() == 2);
-        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
-        waitFor(() -> server.requests().contains("POST /bike/img"));
+        BannerAdapter<CarDeviceBean.BikeImgsBean, ?> pages = banner.getAdapter();
         String front = server.baseUrl() + "files/img/a1-front.png";
+        do {
+            int sent = Collections.frequency(server.requests(), "POST /bike/img");
+            banner.setCurrentItem(banner.getCurrentItem() + 1);
+            // The page settles over animation frames, on the main looper's clock.
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return Collections.frequency(server.requests(), "POST /bike/img") > sent;
+            });
+        } while (!pages.getRealData(banner.getCurrentItem()).url.equals(front));
         assertTrue(server.call(token, "GET", "/bike/user/list", null).toString()
                 .contains("{\"url\":\"" + front + "\",\"isDefault\":true}"));
     }
