@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.clj.fastble.BleManager;
@@ -18,6 +19,10 @@ import com.selleno.aventon.modules.main.MainActivity;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selleno.aventon.modules.car.prompt.PromptActivity;
+import com.selleno.aventon.modules.dialog.DelShareDialog;
 import com.selleno.aventon.modules.dialog.ErrorDialog;
 import com.selleno.aventon.network.parameter.bean.CarDeviceBean;
 import com.youth.banner.Banner;
@@ -160,5 +165,63 @@ public class BikeTabJobsTest extends AppTestBase {
         } while (!pages.getRealData(banner.getCurrentItem()).url.equals(front));
         assertTrue(server.call(token, "GET", "/bike/user/list", null).toString()
                 .contains("{\"url\":\"" + front + "\",\"isDefault\":true}"));
+    }
+
+    /** Lays out a list as the screen draws it and returns its row at this position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private <T extends Fragment> T dialog(androidx.fragment.app.FragmentActivity on, Class<T> type) {
+        for (Fragment f : on.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The rider looks at Records and comes back to the Bike tab. */
+    private void backToBikeTab() {
+        ((RadioButton) main.findViewById(R.id.fragment_record)).setChecked(true);
+        idle();
+        ((RadioButton) main.findViewById(R.id.fragment_car)).setChecked(true);
+        idle();
+    }
+
+    @Test
+    public void faultMessagesListDeleteAndClearWithTheRedDot() {
+        bike.faultCode = 0x0021;
+        View root = bikeTab("A1", "C8:47:8C:00:19:01").getView();
+        waitFor(() -> server.requests().contains("POST /bike/exception"));
+        server.call(token, "POST", "/bike/exception", "{\"bikeId\":\"" + bikeId + "\",\"code\":\"0010\"}");
+        backToBikeTab();
+        waitFor(() -> root.findViewById(R.id.newDot).getVisibility() == View.VISIBLE);
+
+        root.findViewById(R.id.home_news).performClick();
+        PromptActivity prompt = (PromptActivity) follow(main);
+        RecyclerView list = prompt.findViewById(R.id.prompt_recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        int faults = list.getAdapter().getItemCount();
+        assertTrue(screenText(row(list, 0)).contains("Bike fault code 0010"));
+        row(list, 0).performClick();
+        waitFor(() -> dialog(prompt, ErrorDialog.class) != null);
+        assertTrue(screenText(dialog(prompt, ErrorDialog.class).getView()).contains("The motor does not respond"));
+        dialog(prompt, ErrorDialog.class).dismiss();
+
+        row(list, 0).performLongClick();
+        waitFor(() -> dialog(prompt, DelShareDialog.class) != null);
+        dialog(prompt, DelShareDialog.class).getView().findViewById(R.id.del).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == faults - 1);
+        assertEquals(faults - 1, server.call(token, "GET", "/bike/list?p=1&l=50", null).toString().split("\"code\":\"").length - 1);
+
+        prompt.findViewById(R.id.ctv_title_bar_right).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(server.call(token, "GET", "/msg/hot", null).toString().contains("\"bikeErrNum\":\"0\""));
+        backToBikeTab();
+        waitFor(() -> root.findViewById(R.id.newDot).getVisibility() == View.GONE);
     }
 }
