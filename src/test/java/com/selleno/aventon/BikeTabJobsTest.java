@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -21,7 +22,11 @@ import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selleno.aventon.modules.car.help.HelpActivity;
 import com.selleno.aventon.modules.car.prompt.PromptActivity;
+import com.selleno.aventon.modules.h5.H5Activity;
 import com.selleno.aventon.modules.dialog.DelShareDialog;
 import com.selleno.aventon.modules.dialog.ErrorDialog;
 import com.selleno.aventon.network.parameter.bean.CarDeviceBean;
@@ -223,5 +228,35 @@ public class BikeTabJobsTest extends AppTestBase {
         assertTrue(server.call(token, "GET", "/msg/hot", null).toString().contains("\"bikeErrNum\":\"0\""));
         backToBikeTab();
         waitFor(() -> root.findViewById(R.id.newDot).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void helpDocsPageThroughTheBrandsListAndOpenTheH5Page() {
+        JsonArray docs = server.catalogue().getAsJsonArray("helpDocs");
+        while (docs.size() < 14) {
+            JsonObject doc = docs.get(0).getAsJsonObject().deepCopy();
+            doc.addProperty("id", String.valueOf(100 + docs.size()));
+            docs.add(doc);
+        }
+        int brandDocs = 0;
+        for (int i = 0; i < docs.size(); i++) {
+            brandDocs += "1".equals(docs.get(i).getAsJsonObject().get("customerId").getAsString()) ? 1 : 0;
+        }
+        View root = bikeTab("A1", "C8:47:8C:00:24:01").getView();
+        root.findViewById(R.id.btn_home_course_selector).performClick();
+        HelpActivity help = (HelpActivity) follow(main);
+        RecyclerView list = help.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // The rider pulls the list up: the layout hands the pull to its load-more listener.
+        help.onLoadMore(help.findViewById(R.id.refreshLayout));
+        int all = brandDocs;
+        waitFor(() -> list.getAdapter().getItemCount() == all);
+        assertTrue(screenText(row(list, 0)).contains("Charging the battery"));
+
+        row(list, 1).performClick();
+        Intent page = shadowOf(help).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(2, page.getIntExtra("type", 0));
+        assertEquals("2", page.getStringExtra("id"));
     }
 }
