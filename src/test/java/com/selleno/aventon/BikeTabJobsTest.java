@@ -27,7 +27,9 @@ import com.google.gson.JsonObject;
 import com.selleno.aventon.modules.car.help.HelpActivity;
 import com.selleno.aventon.modules.car.prompt.PromptActivity;
 import com.selleno.aventon.modules.h5.H5Activity;
+import com.selleno.aventon.modules.car.set.novel.BleNewSetActivity;
 import com.selleno.aventon.modules.dialog.DelShareDialog;
+import com.selleno.aventon.modules.dialog.SelfCheckingSuccessDialog;
 import com.selleno.aventon.modules.dialog.ErrorDialog;
 import com.selleno.aventon.network.parameter.bean.CarDeviceBean;
 import com.youth.banner.Banner;
@@ -38,6 +40,8 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import bike.Bike;
 
@@ -83,6 +87,14 @@ public class BikeTabJobsTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** waitFor that also moves the main looper's clock, for animation frames and posted delays. */
+    private static void waitOnClock(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
     }
 
     private static boolean checked(View root, int id) {
@@ -162,11 +174,7 @@ public class BikeTabJobsTest extends AppTestBase {
         do {
             int sent = Collections.frequency(server.requests(), "POST /bike/img");
             banner.setCurrentItem(banner.getCurrentItem() + 1);
-            // The page settles over animation frames, on the main looper's clock.
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return Collections.frequency(server.requests(), "POST /bike/img") > sent;
-            });
+            waitOnClock(() -> Collections.frequency(server.requests(), "POST /bike/img") > sent);
         } while (!pages.getRealData(banner.getCurrentItem()).url.equals(front));
         assertTrue(server.call(token, "GET", "/bike/user/list", null).toString()
                 .contains("{\"url\":\"" + front + "\",\"isDefault\":true}"));
@@ -258,5 +266,28 @@ public class BikeTabJobsTest extends AppTestBase {
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals(2, page.getIntExtra("type", 0));
         assertEquals("2", page.getStringExtra("id"));
+    }
+
+    @Test
+    public void selfCheckRevealsEachItemAgainstTheBikesAnswer() {
+        bike.selfCheck = 0xBF;
+        View root = bikeTab("A1", "C8:47:8C:00:23:01").getView();
+        root.findViewById(R.id.setting).performClick();
+        BleNewSetActivity settings = (BleNewSetActivity) follow(main);
+        waitFor(() -> settings.findViewById(R.id.self_checking).getVisibility() == View.VISIBLE && settings.isConnect());
+        settings.findViewById(R.id.self_checking).performClick();
+        waitFor(() -> dialog(settings, SelfCheckingSuccessDialog.class) != null);
+        RecyclerView items = dialog(settings, SelfCheckingSuccessDialog.class).getView().findViewById(R.id.recycler_view);
+        String[] names = settings.getResources().getStringArray(R.array.self_checking_array);
+        waitOnClock(() -> items.getAdapter().getItemCount() == names.length);
+        List<SelfCheckingSuccessDialog.SelfCheckingBean> shown = ((SelfCheckingSuccessDialog.SelfCheckingAdapter) items.getAdapter()).getData();
+        for (int i = 0; i < names.length; i++) {
+            SelfCheckingSuccessDialog.SelfCheckingBean item = shown.get(i);
+            assertEquals(names[i], item.name);
+            waitFor(() -> item.status >= 2);
+            assertEquals(i == 1 ? 2 : 3, item.status);
+        }
+        assertTrue(screenText(row(items, 1)).contains("Controller"));
+        assertEquals(View.VISIBLE, row(items, 1).findViewById(R.id.abnormal).getVisibility());
     }
 }
