@@ -35,7 +35,10 @@ import com.selleno.aventon.network.parameter.bean.CarDeviceBean;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
+import com.selleno.aventon.base.common.widget.seekbar.JMSeekBar;
+
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -289,5 +292,22 @@ public class BikeTabJobsTest extends AppTestBase {
         }
         assertTrue(screenText(row(items, 1)).contains("Controller"));
         assertEquals(View.VISIBLE, row(items, 1).findViewById(R.id.abnormal).getVisibility());
+    }
+
+    @Test
+    public void gearTopSpeedsAreWrittenAndReadBack() {
+        bike.gearSpeeds = new int[]{11, 16, 21, 26, 31};
+        bikeTab("A1", "C8:47:8C:00:22:01").getView().findViewById(R.id.setting).performClick();
+        BleNewSetActivity settings = (BleNewSetActivity) follow(main);
+        waitFor(() -> settings.findViewById(R.id.gearSpeedText).getVisibility() == View.VISIBLE && settings.isConnect());
+        settings.findViewById(R.id.gearSpeedText).performClick();
+        idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        JMSeekBar fifth = popup.findViewById(R.id.five_gear_seekBar);
+        assertEquals(21, (int) ((JMSeekBar) popup.findViewById(R.id.three_gear_seekBar)).getLeftSeekBar().getProgress());
+        fifth.setProgress(28);
+        popup.findViewById(R.id.confirm).performClick();
+        waitFor(() -> bike.gearSpeeds[4] == 28);
+        assertEquals(21, bike.gearSpeeds[2]);
     }
 }
