@@ -1,5 +1,6 @@
 package com.selleno.aventon;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +24,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.google.gson.JsonObject;
 import com.selleno.aventon.modules.car.help.HelpActivity;
 import com.selleno.aventon.modules.car.prompt.PromptActivity;
 import com.selleno.aventon.modules.h5.H5Activity;
 import com.selleno.aventon.modules.car.set.novel.BleNewSetActivity;
+import com.selleno.aventon.modules.car.about.AboutCarActivity;
 import com.selleno.aventon.modules.dialog.DelShareDialog;
+import com.selleno.aventon.modules.dialog.PromptDialog;
 import com.selleno.aventon.modules.dialog.SelfCheckingSuccessDialog;
 import com.selleno.aventon.modules.dialog.ErrorDialog;
 import com.selleno.aventon.network.parameter.bean.CarDeviceBean;
@@ -38,9 +42,12 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.selleno.aventon.base.common.widget.seekbar.JMSeekBar;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -309,5 +316,31 @@ public class BikeTabJobsTest extends AppTestBase {
         popup.findViewById(R.id.confirm).performClick();
         waitFor(() -> bike.gearSpeeds[4] == 28);
         assertEquals(21, bike.gearSpeeds[2]);
+    }
+
+    @Test
+    public void bannerTapShowsVersionsAndANewerFirmwareIsSentToTheBike() {
+        // Android creates the manifest's providers when the app starts; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(OkDownloadProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".com.liulishuo.okdownload");
+        bike.instrumentCode = "EB1";
+        bike.firmwareVersion = new int[]{1, 0, 1};
+        Banner banner = bikeTab("A1", "C8:47:8C:00:20:01").getView().findViewById(R.id.img_banner);
+        waitFor(() -> banner.getRealCount() == 2);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.getLayoutManager().findViewByPosition(banner.getCurrentItem()).performClick();
+        AboutCarActivity about = (AboutCarActivity) follow(main);
+        RecyclerView info = about.findViewById(R.id.recycler_view);
+        waitOnClock(() -> screenText(info).contains("V1.0.1\nFirmware version"));
+        assertTrue(screenText(info).contains("500W\nMotor"));
+
+        about.findViewById(R.id.update_firmware).performClick();
+        waitFor(() -> dialog(about, PromptDialog.class) != null);
+        assertTrue(screenText(dialog(about, PromptDialog.class).getView()).contains("V1.0.2"));
+        dialog(about, PromptDialog.class).getView().findViewById(R.id.confirm).performClick();
+        waitFor(() -> "Firmware updated".equals(ShadowToast.getTextOfLatestToast()));
+        byte[] image = server.catalogue().getAsJsonObject("files").get("firmware/EB1-2.bin").getAsString()
+                .getBytes(StandardCharsets.UTF_8);
+        assertTrue(image.length > 128);
+        assertArrayEquals(image, bike.firmwareImage);
     }
 }
