@@ -331,6 +331,10 @@ public class Bike {
                 break;
             case 0x32:
                 int value = (int) be(p, 1, 2);
+                if (p[0] == 5) {
+                    // The assist gear is stepped: 1 one gear up, 0 one gear down; the answer holds the new gear.
+                    value = Math.max(0, Math.min(9, assistGear + (value == 1 ? 1 : -1)));
+                }
                 if (!set(p[0], value)) {
                     break;
                 }

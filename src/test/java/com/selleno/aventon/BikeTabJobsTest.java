@@ -29,7 +29,9 @@ import com.google.gson.JsonObject;
 import com.selleno.aventon.modules.car.help.HelpActivity;
 import com.selleno.aventon.modules.car.prompt.PromptActivity;
 import com.selleno.aventon.modules.h5.H5Activity;
+import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
 import com.selleno.aventon.modules.car.set.novel.BleNewSetActivity;
+import com.selleno.aventon.modules.car.set.novel.LocalModelConfBean;
 import com.selleno.aventon.modules.car.about.AboutCarActivity;
 import com.selleno.aventon.modules.dialog.DelShareDialog;
 import com.selleno.aventon.modules.dialog.PromptDialog;
@@ -342,5 +344,44 @@ public class BikeTabJobsTest extends AppTestBase {
                 .getBytes(StandardCharsets.UTF_8);
         assertTrue(image.length > 128);
         assertArrayEquals(image, bike.firmwareImage);
+    }
+
+    @Test
+    public void newSettingsShowTheModelsSectionsAndWriteEachSettingToTheBike() {
+        bike.speedLimit = 32;
+        bikeTab("A1", "C8:47:8C:00:21:01").getView().findViewById(R.id.setting).performClick();
+        BleNewSetActivity settings = (BleNewSetActivity) follow(main);
+        waitFor(() -> settings.findViewById(R.id.cruiseLayout).getVisibility() == View.VISIBLE && settings.isConnect());
+        for (int section : new int[]{R.id.autoOffLayout, R.id.rateLimitingLayout, R.id.unitLayout, R.id.gearLayout,
+                R.id.lightLayout, R.id.starToverLayout, R.id.self_checking, R.id.gearSpeedText}) {
+            assertEquals(View.VISIBLE, settings.findViewById(section).getVisibility());
+        }
+        LocalModelConfBean cached = DaoUtilsStore.getInstance().getLocalModelConfBeanUtils().queryAll().get(0);
+        assertEquals(bikeId, cached.cardId);
+        assertEquals(9, cached.getModelConfBeans().size());
+        waitFor(() -> server.requests().contains("GET /model/conf") && bike.gearSpeeds != null);
+
+        settings.findViewById(R.id.add_speed).performClick();
+        idle();
+        assertEquals("This is the highest speed limit", ShadowToast.getTextOfLatestToast());
+        settings.findViewById(R.id.cut_speed).performClick();
+        waitFor(() -> bike.speedLimit == 31);
+        assertEquals("31 km/h", text(settings.getWindow().getDecorView(), R.id.rateLimiting));
+        settings.findViewById(R.id.miles).performClick();
+        waitFor(() -> bike.unit == 1);
+        settings.findViewById(R.id.add_gear).performClick();
+        waitFor(() -> bike.assistGear == 2);
+        settings.findViewById(R.id.cruiseSwitch).performClick();
+        waitFor(() -> bike.cruise == 1);
+        settings.findViewById(R.id.star_tover_not_zero).performClick();
+        waitFor(() -> bike.startMode == 1);
+        JMSeekBar light = settings.findViewById(R.id.light);
+        light.setProgress(1);
+        settings.onStopTrackingTouch(light, true);
+        waitFor(() -> bike.backlight == 2);
+        JMSeekBar autoOff = settings.findViewById(R.id.auto_off_seekBar);
+        autoOff.setProgress(5);
+        settings.onStopTrackingTouch(autoOff, true);
+        waitFor(() -> bike.autoOffMin == 5);
     }
 }
