@@ -30,6 +30,7 @@ import com.selleno.aventon.modules.car.help.HelpActivity;
 import com.selleno.aventon.modules.car.prompt.PromptActivity;
 import com.selleno.aventon.modules.h5.H5Activity;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
+import com.selleno.aventon.modules.car.set.BleSetActivity;
 import com.selleno.aventon.modules.car.set.novel.BleNewSetActivity;
 import com.selleno.aventon.modules.car.set.novel.LocalModelConfBean;
 import com.selleno.aventon.modules.car.about.AboutCarActivity;
@@ -383,5 +384,23 @@ public class BikeTabJobsTest extends AppTestBase {
         autoOff.setProgress(5);
         settings.onStopTrackingTouch(autoOff, true);
         waitFor(() -> bike.autoOffMin == 5);
+    }
+
+    @Test
+    public void legacySettingsClampTheSpeedLimitInTheBikesUnit() {
+        bike.unit = 1;
+        bike.speedLimit = 25;
+        bikeTab("B2", "C8:47:8C:00:21:02").getView().findViewById(R.id.setting).performClick();
+        BleSetActivity settings = (BleSetActivity) follow(main);
+        View screen = settings.getWindow().getDecorView();
+        waitFor(() -> text(screen, R.id.rateLimiting).equals("16 mph"));
+        settings.findViewById(R.id.add_speed).performClick();
+        idle();
+        assertEquals("This is the highest speed limit", ShadowToast.getTextOfLatestToast());
+        settings.findViewById(R.id.cut_speed).performClick();
+        waitFor(() -> bike.speedLimit == 24);
+        assertEquals("15 mph", text(screen, R.id.rateLimiting));
+        settings.findViewById(R.id.km).performClick();
+        waitFor(() -> bike.unit == 0);
     }
 }
