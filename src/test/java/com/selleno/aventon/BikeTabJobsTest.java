@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
@@ -46,12 +47,14 @@ import com.selleno.aventon.base.common.widget.seekbar.JMSeekBar;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,13 +67,32 @@ public class BikeTabJobsTest extends AppTestBase {
     private static int accounts;
     private MainActivity main;
     private CarFragment car;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private String token;
     private String bikeId;
     private Bike bike = new Bike("C8:47:8C:00:15:01", "My bike", "A1");
 
+    /** As follow(), keeping the activity so that the test can close it again. */
+    private Activity open(Activity from) {
+        idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            opened.add(0, screen);
+            idle();
+            return screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @After
     public void leave() {
-        // Closing the Bike tab ends its presenter's BLE listeners, as leaving the screen does.
+        // Closing the screens ends their BLE listeners, as leaving them does.
+        for (ActivityController<? extends Activity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
         if (car != null) {
             main.getSupportFragmentManager().beginTransaction().remove(car).commitNow();
         }
@@ -220,18 +242,17 @@ public class BikeTabJobsTest extends AppTestBase {
 
     @Test
     public void faultMessagesListDeleteAndClearWithTheRedDot() {
-        bike.faultCode = 0x0021;
         View root = bikeTab("A1", "C8:47:8C:00:19:01").getView();
-        waitFor(() -> server.requests().contains("POST /bike/exception"));
-        server.call(token, "POST", "/bike/exception", "{\"bikeId\":\"" + bikeId + "\",\"code\":\"0010\"}");
+        for (String code : new String[]{"0021", "0010"}) {
+            server.call(token, "POST", "/bike/exception", "{\"bikeId\":\"" + bikeId + "\",\"code\":\"" + code + "\"}");
+        }
         backToBikeTab();
         waitFor(() -> root.findViewById(R.id.newDot).getVisibility() == View.VISIBLE);
 
         root.findViewById(R.id.home_news).performClick();
-        PromptActivity prompt = (PromptActivity) follow(main);
+        PromptActivity prompt = (PromptActivity) open(main);
         RecyclerView list = prompt.findViewById(R.id.prompt_recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() >= 2);
-        int faults = list.getAdapter().getItemCount();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(screenText(row(list, 0)).contains("Bike fault code 0010"));
         row(list, 0).performClick();
         waitFor(() -> dialog(prompt, ErrorDialog.class) != null);
@@ -241,8 +262,8 @@ public class BikeTabJobsTest extends AppTestBase {
         row(list, 0).performLongClick();
         waitFor(() -> dialog(prompt, DelShareDialog.class) != null);
         dialog(prompt, DelShareDialog.class).getView().findViewById(R.id.del).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == faults - 1);
-        assertEquals(faults - 1, server.call(token, "GET", "/bike/list?p=1&l=50", null).toString().split("\"code\":\"").length - 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.call(token, "GET", "/bike/list?p=1&l=50", null).toString().split("\"code\":\"").length - 1);
 
         prompt.findViewById(R.id.ctv_title_bar_right).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
@@ -265,7 +286,7 @@ public class BikeTabJobsTest extends AppTestBase {
         }
         View root = bikeTab("A1", "C8:47:8C:00:24:01").getView();
         root.findViewById(R.id.btn_home_course_selector).performClick();
-        HelpActivity help = (HelpActivity) follow(main);
+        HelpActivity help = (HelpActivity) open(main);
         RecyclerView list = help.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         // The rider pulls the list up: the layout hands the pull to its load-more listener.
@@ -286,7 +307,7 @@ public class BikeTabJobsTest extends AppTestBase {
         bike.selfCheck = 0xBF;
         View root = bikeTab("A1", "C8:47:8C:00:23:01").getView();
         root.findViewById(R.id.setting).performClick();
-        BleNewSetActivity settings = (BleNewSetActivity) follow(main);
+        BleNewSetActivity settings = (BleNewSetActivity) open(main);
         waitFor(() -> settings.findViewById(R.id.self_checking).getVisibility() == View.VISIBLE && settings.isConnect());
         settings.findViewById(R.id.self_checking).performClick();
         waitFor(() -> dialog(settings, SelfCheckingSuccessDialog.class) != null);
@@ -308,7 +329,7 @@ public class BikeTabJobsTest extends AppTestBase {
     public void gearTopSpeedsAreWrittenAndReadBack() {
         bike.gearSpeeds = new int[]{11, 16, 21, 26, 31};
         bikeTab("A1", "C8:47:8C:00:22:01").getView().findViewById(R.id.setting).performClick();
-        BleNewSetActivity settings = (BleNewSetActivity) follow(main);
+        BleNewSetActivity settings = (BleNewSetActivity) open(main);
         waitFor(() -> settings.findViewById(R.id.gearSpeedText).getVisibility() == View.VISIBLE && settings.isConnect());
         settings.findViewById(R.id.gearSpeedText).performClick();
         idle();
@@ -331,7 +352,7 @@ public class BikeTabJobsTest extends AppTestBase {
         waitFor(() -> banner.getRealCount() == 2);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         pages.getLayoutManager().findViewByPosition(banner.getCurrentItem()).performClick();
-        AboutCarActivity about = (AboutCarActivity) follow(main);
+        AboutCarActivity about = (AboutCarActivity) open(main);
         RecyclerView info = about.findViewById(R.id.recycler_view);
         waitOnClock(() -> screenText(info).contains("V1.0.1\nFirmware version"));
         assertTrue(screenText(info).contains("500W\nMotor"));
@@ -351,7 +372,7 @@ public class BikeTabJobsTest extends AppTestBase {
     public void newSettingsShowTheModelsSectionsAndWriteEachSettingToTheBike() {
         bike.speedLimit = 32;
         bikeTab("A1", "C8:47:8C:00:21:01").getView().findViewById(R.id.setting).performClick();
-        BleNewSetActivity settings = (BleNewSetActivity) follow(main);
+        BleNewSetActivity settings = (BleNewSetActivity) open(main);
         waitFor(() -> settings.findViewById(R.id.cruiseLayout).getVisibility() == View.VISIBLE && settings.isConnect());
         for (int section : new int[]{R.id.autoOffLayout, R.id.rateLimitingLayout, R.id.unitLayout, R.id.gearLayout,
                 R.id.lightLayout, R.id.starToverLayout, R.id.self_checking, R.id.gearSpeedText}) {
@@ -391,7 +412,7 @@ public class BikeTabJobsTest extends AppTestBase {
         bike.unit = 1;
         bike.speedLimit = 25;
         bikeTab("B2", "C8:47:8C:00:21:02").getView().findViewById(R.id.setting).performClick();
-        BleSetActivity settings = (BleSetActivity) follow(main);
+        BleSetActivity settings = (BleSetActivity) open(main);
         View screen = settings.getWindow().getDecorView();
         waitFor(() -> text(screen, R.id.rateLimiting).equals("16 mph"));
         settings.findViewById(R.id.add_speed).performClick();
