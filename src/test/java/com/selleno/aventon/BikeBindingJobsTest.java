@@ -200,7 +200,11 @@ public class BikeBindingJobsTest extends AppTestBase {
 
     /** Bike tab, settings, unbind, confirm; MainActivity stays covered until back(settings). */
     private Activity confirmUnbind(MainActivity main) {
-        main.findViewById(R.id.setting).performClick();
+        // the bike list reloads after each change; a tap before it is back does nothing, so tap again
+        waitFor(() -> {
+            if (shadowOf(main).peekNextStartedActivity() == null) main.findViewById(R.id.setting).performClick();
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
         Activity settings = follow(main);
         mainScreen.pause().stop();
         settings.findViewById(R.id.unbund_car).performClick();
