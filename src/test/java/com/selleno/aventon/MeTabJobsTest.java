@@ -221,7 +221,7 @@ public class MeTabJobsTest extends AppTestBase {
         shown(revise, PromptDialog.class);
         assertFalse(revise.isFinishing());
         titleRight(revise);
-        waitFor(() -> server.requests().contains("PUT /user"));
+        waitFor(() -> revise.getString(R.string.revise_success).equals(ShadowToast.getTextOfLatestToast()));
         String token = server.login("j41@me.example", PWD);
         JsonObject user = server.call(token, "GET", "/user", null).getAsJsonObject("data");
         assertEquals("1-1-1991", user.get("birthday").getAsString());
