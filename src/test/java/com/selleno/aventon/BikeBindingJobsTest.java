@@ -32,6 +32,7 @@ import com.selleno.aventon.modules.login.nickname.NicknameActivity;
 import com.selleno.aventon.modules.login.qr.QrCodeActivity;
 import com.selleno.aventon.modules.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,10 +46,18 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 /** Jobs J8–J14: binding bikes by QR code or Bluetooth, white-list, rename, unbind, switch bikes. */
 public class BikeBindingJobsTest extends AppTestBase {
 
-    private static final String PASSWORD = "secret123";
+    static final String PASSWORD = "secret123";
 
     /** MainActivity, paused and stopped while another screen covers it. */
-    private ActivityController<MainActivity> mainScreen;
+    ActivityController<MainActivity> mainScreen;
+
+    /** Closes the app's main screen, so that it no longer hears the next test's events. */
+    @After
+    public void closeMainScreen() {
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void j8_chooseTheBikeComputerModel() {
@@ -62,26 +71,6 @@ public class BikeBindingJobsTest extends AppTestBase {
         row(list, 1).findViewById(R.id.watch_img_select).performClick();
         assertEquals(BleSearchActivity.class.getName(), nextStarted(choose));
         assertTrue(server.requests().contains("GET /computer/bind/list"));
-    }
-
-    @Test
-    public void j9_bindByQrCode() throws Exception {
-        String qr = unit("J9", "C0:FF:EE:09:00:01", "A1");
-        MainActivity main = startLoggedIn("j9@test.example");
-        String token = server.login("j9@test.example", PASSWORD);
-        main.findViewById(R.id.login_binding).performClick();
-        WatchChooseActivity choose = (WatchChooseActivity) follow(main);
-        waitFor(() -> ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
-        row(choose.findViewById(R.id.recycler_view), 0).findViewById(R.id.watch_img_select).performClick();
-        QrCodeActivity scan = (QrCodeActivity) follow(choose);
-        showQr(scan, qr);
-        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
-        NicknameActivity nickname = (NicknameActivity) follow(scan);
-        ((EditText) nickname.findViewById(R.id.nickname)).setText("Blue Commuter");
-        nickname.findViewById(R.id.binding).performClick();
-        waitFor(() -> bikes(token).contains("Blue Commuter"));
-        waitFor(() -> screenText(main.getWindow().getDecorView()).contains("Blue Commuter"));
-        assertTrue(server.requests().contains("POST /bike/verify/qrcode"));
     }
 
     @Test
@@ -217,7 +206,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Waits until the covering screen closes and MainActivity shows again. */
-    private void back(Activity covering) {
+    void back(Activity covering) {
         waitFor(covering::isFinishing);
         mainScreen.restart().start().resume();
         idle();
@@ -284,7 +273,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Starts the app from its launcher and logs in on the login screen that covers it meanwhile. */
-    private MainActivity startLoggedIn(String email) {
+    MainActivity startLoggedIn(String email) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
@@ -297,7 +286,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Adds a bike unit to the stand-in's catalogue; returns its QR code. */
-    private static String unit(String tag, String mac, String modelCode) {
+    static String unit(String tag, String mac, String modelCode) {
         String qr = "@QR-" + modelCode + "-" + tag + "-0000000000000000000000@";
         JsonObject unit = new JsonObject();
         unit.addProperty("qrcode", qr);
@@ -308,7 +297,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** The carName and bluetooth of every bike the stand-in lists for the account. */
-    private static String bikes(String token) {
+    static String bikes(String token) {
         return server.call(token, "GET", "/bike/user/list", null).get("data").toString();
     }
 
@@ -318,7 +307,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Holds a QR code made with the zxing core in front of the scanner's camera. */
-    private static void showQr(QrCodeActivity scan, String text) throws Exception {
+    static void showQr(QrCodeActivity scan, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {
@@ -331,7 +320,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Lays the list out and returns the view of row {@code position}. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
