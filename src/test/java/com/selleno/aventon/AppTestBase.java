@@ -14,7 +14,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selleno.aventon.modules.SplashActivity;
+import com.orhanobut.hawk.Hawk;
 import com.selleno.aventon.modules.login.LoginActivity;
+import com.selleno.aventon.modules.main.Global;
 import com.selleno.aventon.modules.main.MainActivity;
 
 import org.junit.Before;
@@ -77,7 +79,7 @@ public abstract class AppTestBase {
 
     /**
      * Logs in through the real LoginActivity with an account that the stand-in holds (registered
-     * here when new) and waits until the screen closes.
+     * here when new) and waits until the screen closes and the login is stored.
      */
     protected void logIn(String email, String password) {
         if (server.login(email, password) == null) {
@@ -87,7 +89,8 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.pwd)).setText(password);
         login.findViewById(R.id.login_binding).performClick();
-        waitFor(login::isFinishing);
+        // the screen may close before the login's last answer; the bike flag is what it stores last
+        waitFor(() -> login.isFinishing() && Hawk.get(Global.ACTION_KEY_BIKE_LIST, 0) != 0);
     }
 
     protected static void idle() {

@@ -60,7 +60,6 @@ import com.selleno.aventon.modules.my.pwd.RevisePwdActivity;
 import com.selleno.aventon.modules.my.revise.InfoNickNameActivity;
 import com.selleno.aventon.modules.my.revise.ReviseInfoActivity;
 
-import com.orhanobut.hawk.Hawk;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -96,18 +95,9 @@ public class MeTabJobsTest extends AppTestBase {
     private static final String PWD = "secret1";
     private MainActivity main;
 
-    /**
-     * Logs in and waits for the login to end: before the launcher ran, LoginActivity finishes at
-     * once (RestartUtils status -1) while its requests go on.
-     */
-    private void signIn(String email) {
-        logIn(email, PWD);
-        waitFor(() -> Hawk.get("ACTION_KEY_BIKE_LIST", 0) != 0);
-    }
-
     /** Logs in, starts the app and opens the Me tab. */
     private MyFragment me(String email) {
-        signIn(email);
+        logIn(email, PWD);
         main = startApp();
         main.findViewById(R.id.fragment_my).performClick();
         idle();
@@ -497,7 +487,7 @@ public class MeTabJobsTest extends AppTestBase {
         bike.enterRange();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {
-            signIn(email);
+            logIn(email, PWD);
             main = startApp();
             waitFor(bike::isConnected);
             View hint = main.findViewById(R.id.hintFunction);

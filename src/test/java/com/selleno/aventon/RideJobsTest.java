@@ -256,7 +256,6 @@ public class RideJobsTest extends AppTestBase {
     public void backgroundTutorialForThePhoneBrand() {
         ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
         logIn("ride27@example.com", "secret1");
-        waitFor(() -> Hawk.get("ACTION_KEY_USER_DATA") != null);
         MainActivity main = startApp();
         main.findViewById(R.id.fragment_my).performClick();
         idle();
@@ -272,7 +271,6 @@ public class RideJobsTest extends AppTestBase {
     /** A logged-in user whose Records tab is open. */
     private RecordFragment records(String email) {
         logIn(email, "secret1");
-        waitFor(() -> Hawk.get("ACTION_KEY_USER_DATA") != null); // the log-in screen closes before its last answer
         MainActivity main = startApp();
         main.findViewById(R.id.fragment_record).performClick();
         idle();
