@@ -498,7 +498,14 @@ public class Server {
                     : Double.compare(num(str(a, "distance")), num(str(b, "distance"))));
             return page(new ArrayList<JsonElement>(found), r);
         });
-        on("GET", "/medal/list", NONE, r -> cat("medals"));
+        on("GET", "/medal/list", REQUIRED, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : cat("medals")) {
+                JsonObject m = e.getAsJsonObject();
+                if (progress(r, str(m, "rule")) >= num(str(m, "min"))) out.add(m);
+            }
+            return out;
+        });
         on("GET", "/acc/point/rule/list", REQUIRED, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : cat("pointRules")) {
@@ -948,6 +955,21 @@ public class Server {
             if (!event.equals(str(p, "event")) || p.get("enabled").getAsInt() != 1 || !u.earned.add(str(p, "id"))) continue;
             u.points.add(0, obj("createdAt", now(), "state", str(p, "state"), "title", str(p, "title"), "value", str(p, "value")));
         }
+    }
+
+    /**
+     * What a medal's rule counts for the user: GPS rides, km ridden (the bike's own records too, as bike/record sums them),
+     * GPS rides started before 7 am (in the request's time zone; medal/list sends none, so UTC) or posts published.
+     */
+    private double progress(Req r, String rule) {
+        double n = 0;
+        for (JsonObject t : mine(rides, r.user)) {
+            if (rule.equals("km")) n += num(str(t, "mileage"));
+            else if (rule.equals("rides") || rule.equals("early") && local(rideTime(t), r).get(Calendar.HOUR_OF_DAY) < 7) n++;
+        }
+        for (JsonObject o : mine(offline, r.user)) if (rule.equals("km")) n += num(str(o, "mileage")) / 10;
+        for (Post p : posts) if (rule.equals("posts") && p.userId.equals(r.user.id)) n++;
+        return n;
     }
 
     private JsonArray cat(String key) {

@@ -82,6 +82,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.List;
 
 import bike.Bike;
@@ -279,11 +280,21 @@ public class MeTabJobsTest extends AppTestBase {
     @Test
     public void j44Medals() {
         me("j44@me.example");
-        RecyclerView grid = main.findViewById(R.id.medal_recycler_view);
-        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        MyMedalListActivity none = (MyMedalListActivity) tap(R.id.see_more);
+        waitFor(() -> screenText(none.getWindow().getDecorView()).contains(none.getString(R.string.base_empty)));
+        assertEquals("", screenText(list(main, R.id.medal_recycler_view)));
+        none.finish();
+        String token = server.login("j44@me.example", PWD);
+        long dawn = Instant.parse("2024-05-01T06:30:00Z").toEpochMilli(); // medal/list sends no time zone: UTC
+        server.call(token, "POST", "/bike/track", "{\"mileage\":\"12.5\",\"startTime\":\"" + dawn + "\"}");
+        server.call(token, "POST", "/posted", "{\"content\":\"Dawn ride\"}");
+        main.findViewById(R.id.fragment_car).performClick();
+        main.findViewById(R.id.fragment_my).performClick();
+        String earned = "First ride\nEarly bird\nFirst post\n"; // not 100 km, nor Community star (10 posts)
+        waitFor(() -> screenText(list(main, R.id.medal_recycler_view)).equals(earned));
+        pause();
         MyMedalListActivity all = (MyMedalListActivity) tap(R.id.see_more);
-        RecyclerView full = list(all, R.id.medal_recycler_view);
-        waitFor(() -> full.getAdapter().getItemCount() == 5);
+        waitFor(() -> screenText(list(all, R.id.medal_recycler_view)).equals(earned));
     }
 
     @Test
