@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.firebase.messaging.RemoteMessage;
 import com.orhanobut.hawk.Hawk;
 import com.selleno.aventon.base.common.BaseActivity;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
@@ -48,6 +50,7 @@ import com.selleno.aventon.modules.dialog.UpdateAppDialog;
 import com.selleno.aventon.modules.dialog.UpdateEmailDailog;
 import com.selleno.aventon.modules.h5.H5Activity;
 import com.selleno.aventon.modules.main.MainActivity;
+import com.selleno.aventon.modules.main.MyFirebaseMessagingService;
 import com.selleno.aventon.network.parameter.bean.UpdateFlagBean;
 
 import org.junit.After;
@@ -206,7 +209,7 @@ public class AccountJobsTest extends AppTestBase {
 
     // J3
     @Test
-    public void pushTypesOpenTheirScreens() {
+    public void pushTypesOpenTheirScreens() throws Exception {
         start(push("1", null));
         assertEquals(SystemNewsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -219,20 +222,41 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(R.id.fragment_found, ((RadioGroup) activity.findViewById(R.id.main_group)).getCheckedRadioButtonId());
         assertTrue(shown(activity) instanceof FoundFragment);
 
-        // A notification opened while the app runs reaches it through onNewIntent.
+        // A notification opened while the app runs goes through SplashActivity; MainActivity is
+        // singleTask, so Android hands the intent to the running instance's onNewIntent.
         activity.findViewById(R.id.fragment_record).performClick();
-        main.newIntent(new Intent(activity, MainActivity.class).putExtras(push("3", null)));
+        int instances = started.size();
+        Intent launch = new Intent(activity, SplashActivity.class).putExtras(push("3", null));
+        Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class, launch).setup().get()).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, activity.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        main.newIntent(next);
         idle();
+        assertEquals(instances, started.size());
         assertEquals(R.id.fragment_car, ((RadioGroup) activity.findViewById(R.id.main_group)).getCheckedRadioButtonId());
         assertTrue(shown(activity) instanceof LoginFragment);
     }
 
-    // J3 + J5 with a bike: Firebase gives no token here, so the test holds one as its service would.
+    // J3: a push message makes the Me tab ask for its counts again
+    @Test
+    public void pushMessageRefreshesTheMessageCounts() {
+        String email = "push-msg-" + System.nanoTime() + "@example.com";
+        server.register(email, "secret1");
+        MainActivity activity = start(null);
+        logInFromBikeTab(activity, email, "secret1");
+        activity.findViewById(R.id.fragment_my).performClick();
+        waitFor(() -> server.requests().contains("GET /msg/hot"));
+        long asked = server.requests().stream().filter("GET /msg/hot"::equals).count();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").build());
+        waitFor(() -> server.requests().stream().filter("GET /msg/hot"::equals).count() > asked);
+    }
+
+    // J3 + J5 with a bike: the test hands the app's messaging service a token, in Firebase's role.
     @Test
     public void afterLoginWithABikeTheHeldPushTokenIsSent() {
         String email = "push-" + System.nanoTime() + "@example.com";
         giveBike(email, "secret1");
-        Hawk.put("token_push", "fcm-token-1");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
         MainActivity activity = start(null);
         logInFromBikeTab(activity, email, "secret1");
         assertTrue(shown(activity) instanceof CarFragment);
