@@ -16,6 +16,8 @@ import com.selleno.aventon.di.DaggerAppComponent;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
+import zendesk.core.Zendesk;
+import zendesk.support.Support;
 
 /**
  * The application: builds the Dagger graph and sets up what every screen relies on.
@@ -39,6 +41,9 @@ public class App extends DaggerApplication {
                 .commit();
         // 推送: the options come from the google_app_id, google_api_key and project_id strings.
         FirebaseApp.initializeApp(this);
+        // 客服: the settings are the zendesk_url, zendesk_app_id and zendesk_client_id strings.
+        Zendesk.INSTANCE.init(this, getString(R.string.zendesk_url), getString(R.string.zendesk_app_id), getString(R.string.zendesk_client_id));
+        Support.INSTANCE.init(Zendesk.INSTANCE);
     }
 
     @Override

@@ -74,6 +74,30 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j9_bindByQrCode() throws Exception {
+        String qr = unit("J9", "C0:FF:EE:09:00:01", "A1");
+        MainActivity main = startLoggedIn("j9@test.example");
+        String token = server.login("j9@test.example", PASSWORD);
+        // MainActivity drops a login event within 300 ms of the last one; a user's taps take longer
+        Thread.sleep(300);
+        main.findViewById(R.id.login_binding).performClick();
+        WatchChooseActivity choose = (WatchChooseActivity) follow(main);
+        mainScreen.pause().stop();
+        waitFor(() -> ((RecyclerView) choose.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        row(choose.findViewById(R.id.recycler_view), 0).findViewById(R.id.watch_img_select).performClick();
+        QrCodeActivity scan = (QrCodeActivity) follow(choose);
+        showQr(scan, qr);
+        waitFor(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        NicknameActivity nickname = (NicknameActivity) follow(scan);
+        ((EditText) nickname.findViewById(R.id.nickname)).setText("Blue Commuter");
+        nickname.findViewById(R.id.binding).performClick();
+        waitFor(() -> bikes(token).contains("Blue Commuter"));
+        back(nickname);
+        waitFor(() -> screenText(main.getWindow().getDecorView()).contains("Blue Commuter"));
+        assertTrue(server.requests().contains("POST /bike/verify/qrcode"));
+    }
+
+    @Test
     public void qrCodeThatIsNotABikeCodeIsRefused() throws Exception {
         startLoggedIn("j9-bad@test.example");
         QrCodeActivity scan = Robolectric.buildActivity(QrCodeActivity.class).setup().get();

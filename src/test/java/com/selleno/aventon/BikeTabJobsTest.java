@@ -3,6 +3,7 @@ package com.selleno.aventon;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.CheckedTextView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -201,7 +203,7 @@ public class BikeTabJobsTest extends AppTestBase {
     }
 
     @Test
-    public void swipingTheBannerSendsTheChosenPicture() {
+    public void swipingTheBannerSendsTheChosenPicture() throws InterruptedException {
         Banner banner = bikeTab("A1", "C8:47:8C:00:18:01").getView().findViewById(R.id.img_banner);
         waitFor(() -> banner.getRealCount() == 2);
         BannerAdapter<CarDeviceBean.BikeImgsBean, ?> pages = banner.getAdapter();
@@ -213,6 +215,13 @@ public class BikeTabJobsTest extends AppTestBase {
         } while (!pages.getRealData(banner.getCurrentItem()).url.equals(front));
         assertTrue(server.call(token, "GET", "/bike/user/list", null).toString()
                 .contains("{\"url\":\"" + front + "\",\"isDefault\":true}"));
+        // left open without a swipe, the banner stays on the chosen picture
+        int sent = Collections.frequency(server.requests(), "POST /bike/img");
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertEquals(sent, Collections.frequency(server.requests(), "POST /bike/img"));
     }
 
     /** Lays out a list as the screen draws it and returns its row at this position. */
@@ -259,8 +268,9 @@ public class BikeTabJobsTest extends AppTestBase {
         assertTrue(screenText(dialog(prompt, ErrorDialog.class).getView()).contains("The motor does not respond"));
         dialog(prompt, ErrorDialog.class).dismiss();
 
-        row(list, 0).performLongClick();
+        row(list, 1).performLongClick();
         waitFor(() -> dialog(prompt, DelShareDialog.class) != null);
+        assertNull(dialog(prompt, ErrorDialog.class));
         dialog(prompt, DelShareDialog.class).getView().findViewById(R.id.del).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, server.call(token, "GET", "/bike/list?p=1&l=50", null).toString().split("\"code\":\"").length - 1);
@@ -359,9 +369,10 @@ public class BikeTabJobsTest extends AppTestBase {
 
         about.findViewById(R.id.update_firmware).performClick();
         waitFor(() -> dialog(about, PromptDialog.class) != null);
-        assertTrue(screenText(dialog(about, PromptDialog.class).getView()).contains("V1.0.2"));
+        assertTrue(screenText(dialog(about, PromptDialog.class).getView()).contains("New firmware 1.0.2 is"));
         dialog(about, PromptDialog.class).getView().findViewById(R.id.confirm).performClick();
         waitFor(() -> "Firmware updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("V1.0.2", Hawk.get(about.getActionKeyBleSoftVersion()));
         byte[] image = server.catalogue().getAsJsonObject("files").get("firmware/EB1-2.bin").getAsString()
                 .getBytes(StandardCharsets.UTF_8);
         assertTrue(image.length > 128);
@@ -371,9 +382,14 @@ public class BikeTabJobsTest extends AppTestBase {
     @Test
     public void newSettingsShowTheModelsSectionsAndWriteEachSettingToTheBike() {
         bike.speedLimit = 32;
+        bike.cruise = 1;
+        bike.startMode = 1;
         bikeTab("A1", "C8:47:8C:00:21:01").getView().findViewById(R.id.setting).performClick();
         BleNewSetActivity settings = (BleNewSetActivity) open(main);
         waitFor(() -> settings.findViewById(R.id.cruiseLayout).getVisibility() == View.VISIBLE && settings.isConnect());
+        // the screen opens on the bike's state
+        waitFor(() -> ((Checkable) settings.findViewById(R.id.cruiseSwitch)).isChecked()
+                && ((Checkable) settings.findViewById(R.id.star_tover_not_zero)).isChecked());
         for (int section : new int[]{R.id.autoOffLayout, R.id.rateLimitingLayout, R.id.unitLayout, R.id.gearLayout,
                 R.id.lightLayout, R.id.starToverLayout, R.id.self_checking, R.id.gearSpeedText}) {
             assertEquals(View.VISIBLE, settings.findViewById(section).getVisibility());
@@ -394,9 +410,9 @@ public class BikeTabJobsTest extends AppTestBase {
         settings.findViewById(R.id.add_gear).performClick();
         waitFor(() -> bike.assistGear == 2);
         settings.findViewById(R.id.cruiseSwitch).performClick();
-        waitFor(() -> bike.cruise == 1);
-        settings.findViewById(R.id.star_tover_not_zero).performClick();
-        waitFor(() -> bike.startMode == 1);
+        waitFor(() -> bike.cruise == 0);
+        settings.findViewById(R.id.star_tover_zero).performClick();
+        waitFor(() -> bike.startMode == 0);
         JMSeekBar light = settings.findViewById(R.id.light);
         light.setProgress(1);
         settings.onStopTrackingTouch(light, true);

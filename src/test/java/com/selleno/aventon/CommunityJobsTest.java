@@ -143,9 +143,10 @@ public class CommunityJobsTest extends AppTestBase {
     }
 
     @Test
-    public void commentThreadReplyLikeAndDeleteUpdateThePost() {
+    public void commentThreadReplyLikeAndDeleteUpdateThePost() throws InterruptedException {
         String tokenA = account("thread-a@example.com"), tokenB = account("thread-b@example.com");
         String id = post(tokenA, "thread post", "");
+        server.call(tokenA, "POST", "/posted/comment", "{\"postedId\":\"" + id + "\",\"content\":\"other comment\"}");
         JsonObject c = server.call(tokenB, "POST", "/posted/comment", "{\"postedId\":\"" + id + "\",\"content\":\"my comment\"}");
         assertEquals(200, c.get("code").getAsInt());
         String commentId = comments(tokenA, id).get(0).getAsJsonObject().get("id").getAsString();
@@ -154,7 +155,7 @@ public class CommunityJobsTest extends AppTestBase {
         logIn("thread-b@example.com", PWD);
         FoundDetailsActivity details = openFirstPost();
         RecyclerView comments = details.findViewById(R.id.recycler_view);
-        waitFor(() -> adapterOf(comments).getItemCount() == 1);
+        waitFor(() -> adapterOf(comments).getItemCount() == 2);
         row(comments, 0).performClick();
         MoreReplyActivity thread = (MoreReplyActivity) open(details);
         RecyclerView replies = thread.findViewById(R.id.recycler_view);
@@ -175,8 +176,14 @@ public class CommunityJobsTest extends AppTestBase {
         idle();
         dialog(thread, PromptDialog.class).getView().findViewById(R.id.confirm).performClick();
         waitFor(thread::isFinishing);
-        assertEquals(0, comments(tokenA, id).size());
-        waitFor(() -> adapterOf(comments).getItemCount() == 0);
+        assertEquals(1, comments(tokenA, id).size());
+        waitFor(() -> adapterOf(comments).getItemCount() == 1);
+        for (int i = 0; i < 15; i++) { // a second reload would land meanwhile
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, adapterOf(comments).getItemCount());
+        assertTrue(text(comments).contains("other comment"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.selleno.aventon.base.common.greendao.CommonDaoUtils;
+import com.selleno.aventon.base.common.greendao.DaoManager;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
 import com.selleno.aventon.base.common.greendao.ElectricityData;
 import com.selleno.aventon.base.common.utils.ActivityUtils;
@@ -343,6 +344,8 @@ public class MeTabJobsTest extends AppTestBase {
         row(list(support, R.id.recycler_view), 1).performClick();
         Intent form = shadowOf(support).getNextStartedActivity();
         assertEquals("https://helpdesk.example/hc/en-us/requests/new", form.getStringExtra("url"));
+        row(list(support, R.id.recycler_view), 2).performClick();
+        assertEquals("request list", shown.get(before + 2));
     }
 
     /**
@@ -390,6 +393,9 @@ public class MeTabJobsTest extends AppTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("GET /store/list")));
         assertEquals("Harbour E-Bikes", ((TextView) row(rv, 0).findViewById(R.id.name)).getText().toString());
         assertEquals("Hill Cycle Works", ((TextView) row(rv, 2).findViewById(R.id.name)).getText().toString());
+        sale.findViewById(R.id.score_sort).performClick();
+        waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.name)).getText().toString().equals("Hill Cycle Works"));
+        assertEquals("Riverside Bikes", ((TextView) row(rv, 2).findViewById(R.id.name)).getText().toString());
         text(sale, R.id.key, " hill ");
         sale.findViewById(R.id.search).performClick();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
@@ -576,17 +582,21 @@ public class MeTabJobsTest extends AppTestBase {
             f.getParentFile().mkdirs();
             assertTrue(f.createNewFile());
         }
-        CommonDaoUtils<ElectricityData, Long> db = DaoUtilsStore.getInstance().getElectricityDataUtils();
-        db.insert(new ElectricityData(null, 1L, 1f, 36f));
+        DaoManager.getInstance().closeConnection(); // an earlier test's session is open on its own data dir
+        DaoUtilsStore.getInstance().getElectricityDataUtils().insert(new ElectricityData(null, 1L, 1f, 36f));
+        assertTrue(main.getDatabasePath("bikeWiseBle.db").exists());
+        assertEquals(1, DaoUtilsStore.getInstance().getElectricityDataUtils().queryAll().size());
         main.findViewById(R.id.clear_cache).performClick();
         idle();
         assertEquals(main.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
         for (File f : files) {
             assertFalse(f.getPath(), f.exists());
         }
-        assertFalse(main.getDatabasePath("bikeWiseBle.db").exists());
-        db.insert(new ElectricityData(null, 2L, 1f, 36f));
-        assertFalse(db.queryAll().isEmpty());
+        assertTrue(DaoUtilsStore.getInstance().getElectricityDataUtils().queryAll().isEmpty());
+        // a row written after the clear outlives a restart's new connection
+        DaoUtilsStore.getInstance().getElectricityDataUtils().insert(new ElectricityData(null, 2L, 1f, 36f));
+        DaoManager.getInstance().closeConnection();
+        assertEquals(2L, (long) DaoUtilsStore.getInstance().getElectricityDataUtils().queryAll().get(0).getDate());
         RevisePwdActivity next = (RevisePwdActivity) tap(R.id.revise_pwd);
         assertFalse(next.isFinishing());
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
+import com.selleno.aventon.base.common.greendao.DaoManager;
 
 import java.io.File;
 
@@ -22,8 +23,9 @@ public final class CleanUtils {
         return deleteFilesInDir(Utils.getApp().getCacheDir());
     }
 
-    /** /data/data/包名/databases */
+    /** /data/data/包名/databases; the open database is closed first, and opened anew on its next use */
     public static boolean cleanInternalDbs() {
+        DaoManager.getInstance().closeConnection();
         return deleteFilesInDir(new File(Utils.getApp().getApplicationInfo().dataDir, "databases"));
     }
 

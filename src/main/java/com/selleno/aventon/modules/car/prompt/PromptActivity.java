@@ -64,7 +64,7 @@ public class PromptActivity extends BaseListActivity<PromptView> implements Prom
         promptAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             BikerExceptionBean.BikerException bikerException = promptAdapter.getData().get(position);
             del(bikerException.id);
-            return false;
+            return true;
         });
         showLayout(LoadingCallback.class);
         request();

@@ -214,12 +214,11 @@ public class MoreReplyPresenter extends BasePresenter<MoreReplyView> {
                             public void onNext(String result) {
                                 ToastUtils.showLong(get().getBaseActivity().getString(R.string.delete_success));
                                 UpdateReplyEvent replyEvent = new UpdateReplyEvent();
-                                // When isFinish is set the page is closed after the type 1 event.
-                                // Otherwise the row at position is removed and a type 3 event is
-                                // sent.
+                                // When isFinish is set the page is closed and a type 1 event is
+                                // sent. Otherwise the row at position is removed and a type 3
+                                // event is sent.
                                 if (isFinish) {
                                     replyEvent.type = 1;
-                                    RxBus.send(replyEvent);
                                     get().getBaseActivity().onBackPressed();
                                 } else {
                                     replyEvent.type = 3;

@@ -145,11 +145,12 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
 
 
     /**
-     * 48 is 0x30. Nothing is sent while disconnected.
+     * The opening read: 55 is 0x37, whose answer 0x38 starts this screen's read chain. Nothing is
+     * sent while disconnected.
      */
     private void CMD_BLE_30() {
         if (get().isConnect()) {
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 48, null));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
         }
     }
 
