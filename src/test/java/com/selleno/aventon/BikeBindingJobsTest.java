@@ -46,10 +46,10 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 /** Jobs J8–J14: binding bikes by QR code or Bluetooth, white-list, rename, unbind, switch bikes. */
 public class BikeBindingJobsTest extends AppTestBase {
 
-    static final String PASSWORD = "secret123";
+    private static final String PASSWORD = "secret123";
 
     /** MainActivity, paused and stopped while another screen covers it. */
-    ActivityController<MainActivity> mainScreen;
+    private ActivityController<MainActivity> mainScreen;
 
     /** Closes the app's main screen, so that it no longer hears the next test's events. */
     @After
@@ -230,7 +230,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Waits until the covering screen closes and MainActivity shows again. */
-    void back(Activity covering) {
+    private void back(Activity covering) {
         waitFor(covering::isFinishing);
         mainScreen.restart().start().resume();
         idle();
@@ -297,7 +297,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Starts the app from its launcher and logs in on the login screen that covers it meanwhile. */
-    MainActivity startLoggedIn(String email) {
+    private MainActivity startLoggedIn(String email) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
@@ -310,7 +310,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Adds a bike unit to the stand-in's catalogue; returns its QR code. */
-    static String unit(String tag, String mac, String modelCode) {
+    private static String unit(String tag, String mac, String modelCode) {
         String qr = "@QR-" + modelCode + "-" + tag + "-0000000000000000000000@";
         JsonObject unit = new JsonObject();
         unit.addProperty("qrcode", qr);
@@ -321,7 +321,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** The carName and bluetooth of every bike the stand-in lists for the account. */
-    static String bikes(String token) {
+    private static String bikes(String token) {
         return server.call(token, "GET", "/bike/user/list", null).get("data").toString();
     }
 
@@ -331,7 +331,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Holds a QR code made with the zxing core in front of the scanner's camera. */
-    static void showQr(QrCodeActivity scan, String text) throws Exception {
+    private static void showQr(QrCodeActivity scan, String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
         Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {
@@ -344,7 +344,7 @@ public class BikeBindingJobsTest extends AppTestBase {
     }
 
     /** Lays the list out and returns the view of row {@code position}. */
-    static View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -3,7 +3,6 @@ package com.selleno.aventon;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,8 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.CheckedTextView;
@@ -31,6 +32,7 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import com.google.gson.JsonObject;
 import com.selleno.aventon.modules.car.help.HelpActivity;
 import com.selleno.aventon.modules.car.prompt.PromptActivity;
+import com.selleno.aventon.modules.car.prompt.PromptAdapter;
 import com.selleno.aventon.modules.h5.H5Activity;
 import com.selleno.aventon.base.common.greendao.DaoUtilsStore;
 import com.selleno.aventon.modules.car.set.BleSetActivity;
@@ -268,11 +270,17 @@ public class BikeTabJobsTest extends AppTestBase {
         assertTrue(screenText(dialog(prompt, ErrorDialog.class).getView()).contains("The motor does not respond"));
         dialog(prompt, ErrorDialog.class).dismiss();
 
-        row(list, 1).performLongClick();
+        // a finger held on the unread fault opens the delete dialog alone, not the fault
+        String held = ((PromptAdapter) list.getAdapter()).getData().get(1).id;
+        View heldRow = row(list, 1);
+        long down = SystemClock.uptimeMillis();
+        heldRow.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        heldRow.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
         waitFor(() -> dialog(prompt, DelShareDialog.class) != null);
-        assertNull(dialog(prompt, ErrorDialog.class));
         dialog(prompt, DelShareDialog.class).getView().findViewById(R.id.del).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(server.requests().contains("GET /bike/" + held));
         assertEquals(1, server.call(token, "GET", "/bike/list?p=1&l=50", null).toString().split("\"code\":\"").length - 1);
 
         prompt.findViewById(R.id.ctv_title_bar_right).performClick();
