@@ -158,7 +158,7 @@ public class AccountJobsTest extends AppTestBase {
         String email = "new-" + System.nanoTime() + "@example.com";
         RegisterActivity register = openRegister(start(null));
         fillRegister(register, email, "secret1", "secret1");
-        ((RadioButton) register.findViewById(R.id.sex_man)).setChecked(true);
+        ((RadioButton) register.findViewById(R.id.sex_keep)).setChecked(true);
         ((EditText) register.findViewById(R.id.city)).setText("Lyon");
         register.findViewById(R.id.country_address).performClick();
         idle();
@@ -172,7 +172,7 @@ public class AccountJobsTest extends AppTestBase {
         JsonObject user = server.call(server.login(email, "secret1"), "GET", "/user", null).getAsJsonObject("data");
         assertEquals("Lyon", user.get("city").getAsString());
         assertEquals(country, user.get("country").getAsString());
-        assertEquals(1, user.get("gender").getAsInt());
+        assertEquals(3, user.get("gender").getAsInt());
 
         SuccessRegisterActivity success = (SuccessRegisterActivity) follow(register);
         success.findViewById(R.id.again_send).performClick();
@@ -186,6 +186,11 @@ public class AccountJobsTest extends AppTestBase {
         ((EditText) change.findViewById(R.id.email)).setText(changed);
         change.findViewById(R.id.update_email_send).performClick();
         waitFor(() -> mailsTo(changed, "register") == 1);
+
+        // the profile shows the choice made at sign-up
+        logIn(email, "secret1");
+        ReviseInfoActivity profile = Robolectric.buildActivity(ReviseInfoActivity.class).setup().get();
+        assertEquals(profile.getString(R.string.sex_keep), ((TextView) profile.findViewById(R.id.gender)).getText().toString());
     }
 
     // J4: refused before anything is sent

@@ -210,11 +210,12 @@ public class BikeTabJobsTest extends AppTestBase {
         waitFor(() -> banner.getRealCount() == 2);
         BannerAdapter<CarDeviceBean.BikeImgsBean, ?> pages = banner.getAdapter();
         String front = server.baseUrl() + "files/img/a1-front.png";
-        do {
-            int sent = Collections.frequency(server.requests(), "POST /bike/img");
-            banner.setCurrentItem(banner.getCurrentItem() + 1);
-            waitOnClock(() -> Collections.frequency(server.requests(), "POST /bike/img") > sent);
-        } while (!pages.getRealData(banner.getCurrentItem()).url.equals(front));
+        // the default picture shows first, and a swipe makes the next one the default
+        assertEquals(server.baseUrl() + "files/img/a1-side.png", pages.getRealData(banner.getCurrentItem()).url);
+        assertFalse(server.requests().contains("POST /bike/img"));
+        banner.setCurrentItem(banner.getCurrentItem() + 1);
+        waitOnClock(() -> server.requests().contains("POST /bike/img"));
+        assertEquals(front, pages.getRealData(banner.getCurrentItem()).url);
         assertTrue(server.call(token, "GET", "/bike/user/list", null).toString()
                 .contains("{\"url\":\"" + front + "\",\"isDefault\":true}"));
         // left open without a swipe, the banner stays on the chosen picture
@@ -224,6 +225,13 @@ public class BikeTabJobsTest extends AppTestBase {
             Thread.sleep(50);
         }
         assertEquals(sent, Collections.frequency(server.requests(), "POST /bike/img"));
+        // the app opened again shows the chosen picture first
+        main.getSupportFragmentManager().beginTransaction().remove(car).commitNow();
+        main = startApp();
+        car = (CarFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        Banner again = car.getView().findViewById(R.id.img_banner);
+        waitFor(() -> again.getRealCount() == 2);
+        assertEquals(front, ((BannerAdapter<CarDeviceBean.BikeImgsBean, ?>) again.getAdapter()).getRealData(again.getCurrentItem()).url);
     }
 
     /** Lays out a list as the screen draws it and returns its row at this position. */

@@ -235,6 +235,18 @@ public class CommunityJobsTest extends AppTestBase {
         RecordShareAdapter restored = (RecordShareAdapter) share.<RecyclerView>findViewById(R.id.photo_recycler_view).getAdapter();
         assertEquals(2, restored.getData().size());
         assertEquals(three.getPath(), restored.getData().get(0).file.getPath());
+
+        // the draft saved again without its photo reopens without it
+        row(share.findViewById(R.id.photo_recycler_view), 0).findViewById(R.id.del).performClick();
+        share.findViewById(R.id.ctv_title_bar_left).performClick();
+        idle();
+        dialog(share, OptionDialog.class).getView().findViewById(R.id.camera).performClick();
+        waitFor(share::isFinishing);
+        Thread.sleep(600);
+        share = openShare(feed);
+        restored = (RecordShareAdapter) share.<RecyclerView>findViewById(R.id.photo_recycler_view).getAdapter();
+        assertEquals(1, restored.getData().size());
+        assertEquals(0, restored.getData().get(0).id);
     }
 
     @Test
@@ -292,8 +304,11 @@ public class CommunityJobsTest extends AppTestBase {
         String id = post(tokenA, "noticed post", "");
         server.call(tokenB, "GET", "/posted/like/" + id, null);
         server.call(tokenB, "POST", "/posted/comment", "{\"postedId\":\"" + id + "\",\"content\":\"nice\"}");
+        String newer = post(tokenB, "newer post", "");
         logIn("notice-a@example.com", PWD);
         FoundFragment feed = feed(startMain());
+        RecyclerView posts = feed.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> adapterOf(posts).getItemCount() > 2 && newer.equals(feedItem(posts, 0).id));
         feed.getView().findViewById(R.id.ctv_title_bar_left).performClick();
         MessageActivity messages = (MessageActivity) open(feed.getActivity());
         RecyclerView list = messages.findViewById(R.id.msg_recycler_view);
@@ -303,6 +318,12 @@ public class CommunityJobsTest extends AppTestBase {
         waitFor(() -> shadowOf(messages).peekNextStartedActivity() != null);
         FoundDetailsActivity details = (FoundDetailsActivity) open(messages);
         assertEquals("noticed post", ((TextView) details.findViewById(R.id.content)).getText().toString());
+        // a like there changes that post's row in the feed, and no other
+        CheckBox like = details.findViewById(R.id.likeNum);
+        like.setPressed(true);
+        like.performClick();
+        waitFor(() -> "2".equals(feedItem(posts, 1).likeNum));
+        assertEquals("0", feedItem(posts, 0).likeNum);
 
         messages.findViewById(R.id.ctv_title_bar_right).performClick();
         idle();

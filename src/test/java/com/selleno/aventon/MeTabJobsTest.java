@@ -346,6 +346,17 @@ public class MeTabJobsTest extends AppTestBase {
         assertEquals("https://helpdesk.example/hc/en-us/requests/new", form.getStringExtra("url"));
         row(list(support, R.id.recycler_view), 2).performClick();
         assertEquals("request list", shown.get(before + 2));
+        // after a log-out from the profile and another user's log-in, the Me tab sets that user
+        support.finish();
+        ReviseInfoActivity revise = (ReviseInfoActivity) tap(R.id.name);
+        revise.findViewById(R.id.quit_login).performClick();
+        click(shown(revise, PromptDialog.class), R.id.confirm);
+        pause();
+        logIn("j47-next@me.example", PWD);
+        pause();
+        main.findViewById(R.id.fragment_my).performClick();
+        idle();
+        assertTrue(String.valueOf(Zendesk.INSTANCE.getIdentity()).contains("email=j47-next@me.example"));
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.selleno.aventon.send;
 
 public class UpdateFountEvent {
-    public UpdateFountEvent(String likeNum, String meLike) {
+    public UpdateFountEvent(String id, String likeNum, String meLike) {
+        this.id = id;
         this.likeNum = likeNum;
         this.meLike = meLike;
     }
@@ -12,6 +13,7 @@ public class UpdateFountEvent {
     public UpdateFountEvent() {
     }
 
+    public String id;
     public String likeNum;
     public String meLike;
 

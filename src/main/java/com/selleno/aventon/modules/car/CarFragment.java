@@ -552,6 +552,8 @@ public class CarFragment extends BaseFragment<CarView> implements CarView {
         // list is replaced with what the adapter returns, so onPageSelected indexes the same list
         // the banner shows.
         this.list = imageCarAdapter.updateData(list);
+        // The banner loops: its start position shows the first picture, which is the default.
+        banner.setCurrentItem(banner.getStartPosition(), false);
 
         if(carDeviceBean.getLockStatus()==0){
             mCarLock.setVisibility(View.GONE);

@@ -166,11 +166,13 @@ public class FoundFragment extends BaseListFragment<FoundView> implements FoundV
                 });
         RxBus.toObservableAndBindToLifecycle(UpdateFountEvent.class, this)
                 .subscribe(updateFountEvent -> {
-                    // The event carries no position, so it is applied to the post last opened from
-                    // this list.
-                    PostedListBean.PostedList postedList = foundAdapter.getData().get(selPosition);
-                    postedList.likeNum = updateFountEvent.likeNum;
-                    postedList.meLike = updateFountEvent.meLike;
+                    // The post may have been opened from a notice or a profile: its own row takes the count.
+                    for (PostedListBean.PostedList postedList : foundAdapter.getData()) {
+                        if (postedList.id.equals(updateFountEvent.id)) {
+                            postedList.likeNum = updateFountEvent.likeNum;
+                            postedList.meLike = updateFountEvent.meLike;
+                        }
+                    }
                     foundAdapter.notifyDataSetChanged();
                 });
         RxBus.toObservableAndBindToLifecycle(MsgHotEvent.class, this)

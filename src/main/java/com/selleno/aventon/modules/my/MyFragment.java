@@ -107,6 +107,8 @@ public class MyFragment extends BaseFragment<MyView> implements MyView, PromptDi
      * sees. A later account change does not replace it.
      */
     private Identity identity;
+    // The Me tab outlives a logout: the identity is set again when another user is logged in.
+    private String identityUserId;
 
     @BindView(R.id.zhanwei_01_view)
     View mZhanWeiView01;
@@ -140,7 +142,8 @@ public class MyFragment extends BaseFragment<MyView> implements MyView, PromptDi
     protected void onVisibleToUser() {
         // Refresh user data first so the identity check below sees the current login state.
         initUserData();
-        if (identity == null && userData != null) {
+        if (userData != null && !userData.id.equals(identityUserId)) {
+            identityUserId = userData.id;
             identity = new AnonymousIdentity.Builder()
                     .withNameIdentifier(userData.nickName)
                     .withEmailIdentifier(userData.email)

@@ -168,7 +168,7 @@ if (!isrReflash) {
                         }
 
                         // Tells other screens the post's new count and like state.
-                        RxBus.send(new UpdateFountEvent(postedList.likeNum, postedList.meLike));
+                        RxBus.send(new UpdateFountEvent(postedList.id, postedList.likeNum, postedList.meLike));
                     }
 
                     @Override

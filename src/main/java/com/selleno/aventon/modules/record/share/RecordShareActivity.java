@@ -268,20 +268,16 @@ public class RecordShareActivity extends BaseActivity<RecordShareView> implement
     public void onSave() {
         List<RecordShareBean> data = recordShareAdapter.getData();
         // The placeholder (id 0) is left out so that a restored list never holds two of them.
-        if (data.size() > 1) {
-            List<RecordShareBean> recordShareBeans = new ArrayList<>();
-            for (int i = 0; i < data.size(); i++) {
-                if (data.get(i).id != 0) {
-                    recordShareBeans.add(data.get(i));
-                }
+        // The draft keeps what the screen shows, so no photo and empty text are stored as well.
+        List<RecordShareBean> recordShareBeans = new ArrayList<>();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).id != 0) {
+                recordShareBeans.add(data.get(i));
             }
-            Hawk.put("ACTION_KEY_RECORD_SHARE_BEAN", recordShareBeans);
         }
+        Hawk.put("ACTION_KEY_RECORD_SHARE_BEAN", recordShareBeans);
         String trim = mDesc.getText().toString().trim();
-        // Empty text is not stored, and restoring falls back to "".
-        if (!TextUtils.isEmpty(trim)) {
-            Hawk.put("ACTION_KEY_RECORD_SHARE_CONTENT", trim);
-        }
+        Hawk.put("ACTION_KEY_RECORD_SHARE_CONTENT", trim);
         onBackPressed();
     }
 
