@@ -225,12 +225,7 @@ public class CommunityJobsTest extends AppTestBase {
         File three = png("three.png");
         pickPhotos(share, three);
         ((EditText) share.findViewById(R.id.desc)).setText("half written");
-        share.findViewById(R.id.ctv_title_bar_left).performClick();
-        idle();
-        dialog(share, OptionDialog.class).getView().findViewById(R.id.camera).performClick();
-        waitFor(share::isFinishing);
-        Thread.sleep(600);
-        share = openShare(feed);
+        share = saveDraftAndReopen(share, feed);
         assertEquals("half written", ((EditText) share.findViewById(R.id.desc)).getText().toString());
         RecordShareAdapter restored = (RecordShareAdapter) share.<RecyclerView>findViewById(R.id.photo_recycler_view).getAdapter();
         assertEquals(2, restored.getData().size());
@@ -238,12 +233,7 @@ public class CommunityJobsTest extends AppTestBase {
 
         // the draft saved again without its photo reopens without it
         row(share.findViewById(R.id.photo_recycler_view), 0).findViewById(R.id.del).performClick();
-        share.findViewById(R.id.ctv_title_bar_left).performClick();
-        idle();
-        dialog(share, OptionDialog.class).getView().findViewById(R.id.camera).performClick();
-        waitFor(share::isFinishing);
-        Thread.sleep(600);
-        share = openShare(feed);
+        share = saveDraftAndReopen(share, feed);
         restored = (RecordShareAdapter) share.<RecyclerView>findViewById(R.id.photo_recycler_view).getAdapter();
         assertEquals(1, restored.getData().size());
         assertEquals(0, restored.getData().get(0).id);
@@ -433,6 +423,16 @@ public class CommunityJobsTest extends AppTestBase {
                 .signatures = new Signature[]{new Signature("0102")};
         feed.getView().findViewById(R.id.ctv_title_bar_right).performClick();
         return (RecordShareActivity) open(feed.getActivity());
+    }
+
+    /** Back → save the draft, then the post screen opened again from the feed. */
+    private RecordShareActivity saveDraftAndReopen(RecordShareActivity share, FoundFragment feed) throws InterruptedException {
+        share.findViewById(R.id.ctv_title_bar_left).performClick();
+        idle();
+        dialog(share, OptionDialog.class).getView().findViewById(R.id.camera).performClick();
+        waitFor(share::isFinishing);
+        Thread.sleep(600);
+        return openShare(feed);
     }
 
     /** The "+" cell → PhotoDialog → album → the system picker answers with these files. */

@@ -8,7 +8,7 @@ public class UpdateFountEvent {
     }
 
     /**
-     * Leaves likeNum and meLike null.
+     * Leaves id, likeNum and meLike null.
      */
     public UpdateFountEvent() {
     }

@@ -166,7 +166,8 @@ public class FoundFragment extends BaseListFragment<FoundView> implements FoundV
                 });
         RxBus.toObservableAndBindToLifecycle(UpdateFountEvent.class, this)
                 .subscribe(updateFountEvent -> {
-                    // The post may have been opened from a notice or a profile: its own row takes the count.
+                    // The post may have been opened from a notice or a profile, so the row is found
+                    // by the post's id.
                     for (PostedListBean.PostedList postedList : foundAdapter.getData()) {
                         if (postedList.id.equals(updateFountEvent.id)) {
                             postedList.likeNum = updateFountEvent.likeNum;

@@ -103,11 +103,10 @@ public class MyFragment extends BaseFragment<MyView> implements MyView, PromptDi
 
     private UserData userData;
     /**
-     * Built only while null, so it comes from the first logged-in user this fragment instance
-     * sees. A later account change does not replace it.
+     * Built once per logged-in user: the Me tab outlives a logout, so identityUserId tells when
+     * another user needs their own.
      */
     private Identity identity;
-    // The Me tab outlives a logout: the identity is set again when another user is logged in.
     private String identityUserId;
 
     @BindView(R.id.zhanwei_01_view)

@@ -141,13 +141,11 @@ public class RegisterActivity extends BaseActivity<RegisterView> implements Regi
                 return;
             }
 
-            // Gender codes sent, as the profile reads them: sex_man gives 1, sex_keep, any other
+            // Gender codes sent, as the profile reads them: sex_man gives 1; sex_keep, any other
             // button or no selection gives 3.
             int sex = 0;
             if (mRadioGroup.getCheckedRadioButtonId() == R.id.sex_man) {
                 sex = 1;
-            } else if (mRadioGroup.getCheckedRadioButtonId() == R.id.sex_keep) {
-                sex = 3;
             } else {
                 sex = 3;
             }
