@@ -407,11 +407,15 @@ public abstract class BaseActivity<V extends BaseView> extends BaseRxActivity
       // Reads a hidden platform styleable by reflection. Any exception leaves the result false.
       TypedArray typedArray = obtainStyledAttributes((int[]) (Class.forName("com.android.internal.R$styleable")
               .getField("Window").get(null)));
-      Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-      method.setAccessible(true);
-      isTranslucentOrFloating = (boolean) method.invoke(null, typedArray);
-      // Restores the accessibility flag after the call.
-      method.setAccessible(false);
+      try {
+        Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+        method.setAccessible(true);
+        isTranslucentOrFloating = (boolean) method.invoke(null, typedArray);
+        // Restores the accessibility flag after the call.
+        method.setAccessible(false);
+      } finally {
+        typedArray.recycle();
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -472,6 +476,9 @@ public abstract class BaseActivity<V extends BaseView> extends BaseRxActivity
   public void checkGoogleUpdate(Context mContext, boolean isForceUpdate) {
     // The manager is kept in the field. onResume only checks update state after this method has
     // run.
+    if (appUpdateManager != null) {
+      appUpdateManager.unregisterListener(listener);
+    }
     appUpdateManager = AppUpdateManagerFactory.create(mContext);
     Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
     // Checks that the platform will allow the specified type of update.
@@ -479,7 +486,7 @@ public abstract class BaseActivity<V extends BaseView> extends BaseRxActivity
         appUpdateInfo -> {
           LogUtils.d("有升级包" + appUpdateInfo.updatePriority()+ "服务器版本序号："+appUpdateInfo.availableVersionCode());
           if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                  && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                  && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             // Kept for onActivityResult, which stores it when the flow does not return RESULT_OK.
             versionCode = appUpdateInfo.availableVersionCode();
             if (updateFlagBeanList != null) {
@@ -571,12 +578,20 @@ public abstract class BaseActivity<V extends BaseView> extends BaseRxActivity
                     // Reopens an update flow already in progress, using the same request code so
                     // onActivityResult handles it.
                     appUpdateManager.startUpdateFlowForResult(
-                        appUpdateInfo, AppUpdateType.IMMEDIATE, this, MY_REQUEST_CODE);
+                        appUpdateInfo, AppUpdateType.FLEXIBLE, this, MY_REQUEST_CODE);
                   } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                   }
                 }
               });
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (appUpdateManager != null) {
+      appUpdateManager.unregisterListener(listener);
+    }
+    super.onDestroy();
   }
 }
