@@ -189,6 +189,7 @@ public abstract class BaseFragment<V extends BaseView> extends Fragment
     public void onDestroyView() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
+        mBaseLoadService = null;
     }
 
     @Override
