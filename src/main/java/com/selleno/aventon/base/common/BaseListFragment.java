@@ -55,6 +55,10 @@ public abstract class BaseListFragment<V extends BaseListView> extends BaseFragm
     public void setFail() {
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
+        // A failed later page keeps the rows already shown.
+        if (pageNum > 1) {
+            return;
+        }
         showErrorLayout();
     }
 
