@@ -164,12 +164,12 @@ public class DataUtils {
         if ((intTimeSecond / 60) > 0) {
 
             int hours = 0, mins = 0;
-            if (intTimeSecond > 3600) {
+            if (intTimeSecond >= 3600) {
                 hours = intTimeSecond / (60 * 60);
                 intTimeSecond = intTimeSecond % (60 * 60);
                 lastTime = hours + "h ";
             }
-            if (intTimeSecond > 60) {
+            if (intTimeSecond >= 60) {
                 mins = intTimeSecond / 60;
                 intTimeSecond = intTimeSecond % 60;
                 lastTime = lastTime + mins + "m ";
@@ -195,12 +195,12 @@ public class DataUtils {
         if (intTimeSecond != 0) {
 
             int hours = 0, mins = 0;
-            if (intTimeSecond > 3600) {
+            if (intTimeSecond >= 3600) {
                 hours = intTimeSecond / (60 * 60);
                 intTimeSecond = intTimeSecond % (60 * 60);
                 lastTime = hours + "h ";
             }
-            if (intTimeSecond > 60) {
+            if (intTimeSecond >= 60) {
                 mins = intTimeSecond / 60;
                 intTimeSecond = intTimeSecond % 60;
                 lastTime = lastTime + mins + "m ";
@@ -225,12 +225,13 @@ public class DataUtils {
         } else {
             String am = App.getmContext().getResources().getString(R.string.am);
             String dstr;
-            // 11 to 12 crosses from am to pm, so the start hour gets its own suffix
-            boolean bcommon = hour == 11;
+            // 11 to 12 and 23 to 0 cross between am and pm, so the start hour gets its own suffix
+            boolean bcommon = hour == 11 || hour == 23;
+            String startSuffix = hour == 23 ? App.getmContext().getResources().getString(R.string.pm) : am;
             int startHour = hour + 1;
             if (startHour >= 12) {
                 startHour = (startHour == 12) ? startHour : (startHour - 12);
-                dstr = App.getmContext().getResources().getString(R.string.pm);
+                dstr = App.getmContext().getResources().getString(hour == 23 ? R.string.am : R.string.pm);
             } else {
                 dstr = App.getmContext().getResources().getString(R.string.am);
             }
@@ -244,7 +245,7 @@ public class DataUtils {
             Formatter mFormatter;
             if (bcommon) {
                 mFormatter = new Formatter();
-                return mFormatter.format("%d%s-%d" + dstr, hour, am, startHour).toString();
+                return mFormatter.format("%d%s-%d" + dstr, hour, startSuffix, startHour).toString();
             } else {
                 mFormatter = new Formatter();
                 return mFormatter.format("%d-%d"+dstr, hour, startHour).toString();
@@ -289,7 +290,7 @@ public class DataUtils {
         int ret = cal.get(Calendar.ZONE_OFFSET) / 60 / 60 / 1000;
         // Integer division drops partial hours, so +5:30 gives 5; a negative offset becomes 0xF
         // followed by its hex hour count, so -5 gives 0xF5.
-        int timeZone = ret >= 0 ? ret : Integer.valueOf("F" + Math.abs(Math.abs(ret)), 16);
+        int timeZone = ret >= 0 ? ret : Integer.valueOf("F" + Integer.toHexString(Math.abs(ret)), 16);
         return (byte)timeZone;
     }
 
@@ -361,6 +362,8 @@ public class DataUtils {
                 }
                 value = Integer.toHexString(power >> 8);
                 String value6 = Integer.toHexString(power & 0x000000ff);
+                if (value6.length() < 2)
+                    value6 = "0" + value6;
 
                 value2.append(value6);
 
