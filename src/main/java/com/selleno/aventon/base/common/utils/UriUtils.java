@@ -41,7 +41,10 @@ public final class UriUtils {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = System.currentTimeMillis() + ".jpg";
         }
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
