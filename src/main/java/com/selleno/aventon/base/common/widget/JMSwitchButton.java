@@ -52,6 +52,9 @@ public class JMSwitchButton extends CompoundButton {
         float thumbRadius = radius - dp(2);
         float cx = isChecked() ? rect.right - radius : rect.left + radius;
         paint.setColor(COLOR_THUMB);
+        if (!isEnabled()) {
+            paint.setAlpha(110);
+        }
         canvas.drawCircle(cx, rect.centerY(), thumbRadius, paint);
     }
 }
