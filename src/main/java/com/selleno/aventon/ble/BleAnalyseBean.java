@@ -345,10 +345,10 @@ public class BleAnalyseBean {
                 System.arraycopy(bleMsg, 10, buf61, 0, 4);
                 bleAnalyseBean.ble61.mileage = DataUtils.parseRidingNum(buf61);
                 // The assist ratio, torque and time tail is read only when the frame is longer
-                // than 16 bytes. Nothing here sets isHaveWorkAssistRatio back to false, so after
+                // than 17 bytes. Nothing here sets isHaveWorkAssistRatio back to false, so after
                 // one long frame, later short frames keep the flag true and leave the old tail
                 // values in place.
-                if (bleMsg.length > 16) {
+                if (bleMsg.length > 17) {
                     bleAnalyseBean.ble61.isHaveWorkAssistRatio = true;
                     bleAnalyseBean.ble61.workAssistRatio = bleMsg[14];
                     bleAnalyseBean.ble61.torque = bleMsg[15];
