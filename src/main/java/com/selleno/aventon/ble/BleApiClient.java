@@ -275,7 +275,8 @@ public class BleApiClient {
      * two or more pieces are held they are merged and checked once more with isMerge false, so
      * recursion stops at one level. For example, a 26-byte frame sent as a 20-byte and a 6-byte
      * piece: the first is buffered and null is returned; the second merges to 26 bytes and passes.
-     * A merge that still fails keeps every piece and grows on the next notification.
+     * A merge that still fails is retried without the oldest pieces; if no tail passes, every
+     * piece is kept for the next notification.
      */
     private byte[] checkData(byte[] data, boolean isMerge) {
         if (CmdUtils.checkData(data)) {
@@ -285,7 +286,12 @@ public class BleApiClient {
             if (isMerge) {
                 list.add(data);
                 if (list.size() > 1) {
-                    return checkData(DataUtils.mergeBytes(list), false);
+                    for (int start = 0; start < list.size() - 1; start++) {
+                        byte[] merged = checkData(DataUtils.mergeBytes(list.subList(start, list.size())), false);
+                        if (merged != null) {
+                            return merged;
+                        }
+                    }
                 }
             }
         }
