@@ -226,7 +226,7 @@ public abstract class BindingModule {
     @ContributesAndroidInjector(modules = {PostSaleMapModule.class})
     abstract GaodePostSaleActivity gaodePostSaleActivity();
     @ActivityScoped
-    @ContributesAndroidInjector(modules = {PostSaleModule.class})
+    @ContributesAndroidInjector(modules = {PostSaleMapModule.class})
     abstract GooglePostSaleActivity googlePostSaleActivity();
 
 

@@ -1,8 +1,8 @@
 package com.selleno.aventon.di;
 
 import com.selleno.aventon.base.common.scope.ActivityScoped;
-import com.selleno.aventon.modules.my.sale.PostSaleModule;
 import com.selleno.aventon.modules.my.sale.map.GooglePostSaleActivity;
+import com.selleno.aventon.modules.my.sale.map.PostSaleMapModule;
 
 import dagger.Binds;
 import dagger.Subcomponent;
@@ -26,11 +26,11 @@ public abstract class BindingModule_GooglePostSaleActivity {
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GooglePostSaleActivitySubcomponent.Factory builder);
 
     /**
-     * Bindings come from PostSaleModule, and its ActivityScoped objects live once per
+     * Bindings come from PostSaleMapModule, and its ActivityScoped objects live once per
      * GooglePostSaleActivity instance.
      */
     @ActivityScoped
-    @Subcomponent(modules = PostSaleModule.class)
+    @Subcomponent(modules = PostSaleMapModule.class)
     public interface GooglePostSaleActivitySubcomponent extends AndroidInjector<GooglePostSaleActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<GooglePostSaleActivity> {
