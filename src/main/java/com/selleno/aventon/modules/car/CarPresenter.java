@@ -363,6 +363,7 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
             // A new connection restarts the handshake from state 0, along with the fast 0x30
             // polling.
             is_Send_CMD_BLE_02 = 0;
+            cmd_ble_06_num = 0;
             isAuthentication = false;
             authenticationNum = 0;
             isInvisibleToUser = true;
@@ -499,10 +500,9 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
 
             noTrackBean.historyDataList = new ArrayList<>();
             // value[2] is read as the payload length: 4 bytes of date, then 9 bytes per record. A
-            // value of 22 gives (22 - 4) / 9 = 2 records. Because a Java byte is signed, a length
-            // of 128 or more goes negative and yields no records. Any length under 13 also yields
-            // none.
-            int param_len_num = (value[2] - 4) / 9;
+            // value of 22 gives (22 - 4) / 9 = 2 records. The byte is read as unsigned, so a length
+            // of 128 or more is counted too. Any length under 13 yields none.
+            int param_len_num = ((value[2] & 0xFF) - 4) / 9;
             // The second bound keeps mark + 9 inside the array, so a frame shorter than its stated
             // length stops early instead of throwing.
             for (int i = 0; i < param_len_num && 6 + i * 9 + 9 < value.length; i++) {
