@@ -168,6 +168,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
+            sendUploadBleEvent(false);
             ToastUtils.showLong(get().getBaseActivity().getString(R.string.error_16));
         }
         if (cmd == 36) {
@@ -177,6 +178,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                sendUploadBleEvent(false);
                 ToastUtils.showLong(get().getBaseActivity().getString(R.string.error_16));
             }
         }
@@ -187,6 +189,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                sendUploadBleEvent(false);
                 ToastUtils.showLong(get().getBaseActivity().getString(R.string.error_16));
             }
         }
@@ -215,10 +218,12 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
+                    sendUploadBleEvent(false);
                 }
                 break;
             case 37:
                 if (bleAnalyseBean.ble_25 == 0) {
+                    errorNum = 0;
                     position++;
                     if (position < sendBytes.size()) {
                         send_CMD_BLE_24();
@@ -232,6 +237,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
+                        sendUploadBleEvent(false);
                         ToastUtils.showLong(get().getBaseActivity().getString(R.string.error_16));
                     }
                     ++errorNum;
@@ -246,6 +252,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                     Hawk.put(get().getActionKeyBleSoftVersion(), "V" + sysVersion.versionName);
                     ToastUtils.showLong(get().getBaseActivity().getString(R.string.update_firmware_success));
                 } else {
+                    sendUploadBleEvent(false);
                     ToastUtils.showLong(get().getBaseActivity().getString(R.string.error_16));
                 }
                 break;
@@ -305,6 +312,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
         loadingDialog.showProgress();
         loadingDialog.show();
         position = 0;
+        errorNum = 0;
         String fileName = System.currentTimeMillis() + "_bikeWise_meter";
         sendUploadBleEvent(true);
         myTask = new MyTask(sysVersion.downLink, fileName);
@@ -325,6 +333,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
+                sendUploadBleEvent(false);
                 ToastUtils.showLong(R.string.error_16);
             }
         });
