@@ -341,10 +341,10 @@ public class BleNewSetActivity extends BaseActivity<BleNewSetView> implements Bl
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // A finger lifted anywhere on the screen ends a long-press repeat. The limit the repeat
-        // reached is sent to the bike once, in km/h. Without this the 100 ms timer would keep
-        // stepping the limit after release.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // A finger lifted anywhere on the screen, or a cancelled gesture, ends a long-press
+        // repeat. The limit the repeat reached is sent to the bike once, in km/h. Without this
+        // the 100 ms timer would keep stepping the limit after release.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (numAddDisposable != null && !numAddDisposable.isDisposed()) {
                 numAddDisposable.dispose();
                 mPresenter.rateLimitingSend(isKph() ? displaySpeedLimit : UnitUtils.mph2kph(displaySpeedLimit));
@@ -476,6 +476,7 @@ public class BleNewSetActivity extends BaseActivity<BleNewSetView> implements Bl
 
     @Override
     public void reply_ble(BleAnalyseBean.Ble31 ble31) {
+        isUseDefault = false;
         initBleView(ble31);
     }
 
@@ -491,6 +492,7 @@ public class BleNewSetActivity extends BaseActivity<BleNewSetView> implements Bl
             // Balances the listener added in initView.
             BleApiClient.getInstance().removeBleWriteNotifyListener(selfCheckingDialog);
         }
+        stopNumDisposable();
         super.onDestroy();
     }
 
@@ -563,6 +565,8 @@ public class BleNewSetActivity extends BaseActivity<BleNewSetView> implements Bl
         mAddGear.setEnabled(status);
         mPowerGear.setEnabled(status);
         mCruiseSwitch.setEnabled(status);
+        mAddSpeed.setEnabled(status);
+        mCutSpeed.setEnabled(status);
     }
 
 
@@ -621,7 +625,7 @@ public class BleNewSetActivity extends BaseActivity<BleNewSetView> implements Bl
                     if (isUseDefault) {//如果是默认值的情况下，才取默认值显示
                         //挡位
                         int gearCode = 0;
-                        for (int j = 0; j < models.get(i).gearList.size(); j++) {
+                        for (int j = 0; models.get(i).gearList != null && j < models.get(i).gearList.size(); j++) {
                             if (models.get(i).gearList.get(j).getDef() == 1) {
                                 gearCode = models.get(i).gearList.get(j).getComputerGear();
                                 break;
