@@ -165,9 +165,9 @@ public class PhotoDialog extends BaseDialogFragment implements JMPermissions.OnR
 
     private void openCameraIntent() {
         initTempPhotoPath();
-        // From Q the camera writes into a new MediaStore row. Below N it writes to the temp file
+        // From N the camera writes into a new MediaStore row. Below N it writes to the temp file
         // through a file Uri.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = createImageUri();
         } else if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             imageUri = Uri.fromFile(new File(mTempPhotoPath));
@@ -260,9 +260,9 @@ public class PhotoDialog extends BaseDialogFragment implements JMPermissions.OnR
                     if (isOpenCrop) {
                         startPhotoZoom(imageUri, 150);
                     } else {
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            // From Q, imageUri is a MediaStore row and has to be converted to a
-                            // File. Below Q the camera wrote straight to mTempPhotoPath.
+                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            // From N, imageUri is a MediaStore row and has to be converted to a
+                            // File. Below N the camera wrote straight to mTempPhotoPath.
                             File file = UriUtils.uriToFile(imageUri, mActivity);
                             mTackFileListener.tackFile(file);
                         } else {
