@@ -214,6 +214,7 @@ public class FoundFragment extends BaseListFragment<FoundView> implements FoundV
                     presenter.delete_posted(postedList.id);
                 });
                 dialog.show();
+                return true;
             }
             return false;
         });
