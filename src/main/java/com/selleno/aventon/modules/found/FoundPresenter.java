@@ -132,9 +132,9 @@ public class FoundPresenter extends BasePresenter<FoundView> {
                         }
                         cb.setChecked(count > postedList.getLikeNum());
                         postedList.meLike = String.valueOf(count > postedList.getLikeNum() ? 1 : 0);
-                        postedList.likeNum = s;
+                        postedList.likeNum = String.valueOf(count);
                         if (count != 0){
-                            cb.setText(s);
+                            cb.setText(String.valueOf(count));
                         }else{
                             cb.setText("");
                         }
