@@ -330,7 +330,7 @@ public class FoundDetailsActivity extends BaseListActivity<FoundDetailsView>
         onContentViewLoad(mContentLayout);
         List<String> list = new ArrayList<>();
         // Image urls arrive as one comma-separated string; null or empty gives an empty grid.
-        if (!TextUtils.isEmpty(postedList.getImgs())){
+        if (postedList != null && !TextUtils.isEmpty(postedList.getImgs())){
             String[] imgs = postedList.getImgs().split(",");
             list = Arrays.asList(imgs);
         }
@@ -396,7 +396,7 @@ public class FoundDetailsActivity extends BaseListActivity<FoundDetailsView>
             setRefreshBottom(mInputLayout.getMeasuredHeight());
         }
         if (selPosition != -1){
-            mRefresh.setVerticalScrollbarPosition(selPosition);
+            linearLayoutManager.scrollToPositionWithOffset(selPosition, 0);
         }
     }
 
