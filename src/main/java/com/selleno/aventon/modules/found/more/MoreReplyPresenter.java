@@ -33,6 +33,7 @@ public class MoreReplyPresenter extends BasePresenter<MoreReplyView> {
      */
     private boolean isRequest = false;
     private boolean isrReflash = false;
+    private int refreshGen = 0;
     private PromptDialog promptDialog;
 
     @Inject
@@ -57,6 +58,7 @@ public class MoreReplyPresenter extends BasePresenter<MoreReplyView> {
             }
             isRequest = true;
         }
+        final int gen = refreshGen;
         mApi.getReq().posted_comment_ref_list(id, String.valueOf(page), String.valueOf(pageSize))
                 .observeOn(Schedulers.io()).compose(get().getBaseActivity().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +67,7 @@ public class MoreReplyPresenter extends BasePresenter<MoreReplyView> {
                     public void onNext(CommentRefListBean string) {
                         // A refresh started while this page was loading makes the page stale, so
                         // its result is not appended. isRequest is still cleared.
-                        if (!isrReflash) {
+                        if (!isrReflash && gen == refreshGen) {
                             get().setSuccess(string);
                             get().addPageNum();
                         }
@@ -98,12 +100,12 @@ public class MoreReplyPresenter extends BasePresenter<MoreReplyView> {
                         // Keep that order.
                         cb.setChecked(likeNum > postedList.getLikeNum());
                         postedList.meLike = String.valueOf(likeNum > postedList.getLikeNum() ? 1 : 0);
-                        postedList.likeNum = result;
+                        postedList.likeNum = String.valueOf(likeNum);
                         // A zero count shows an empty label instead of "0".
                         if (likeNum == 0) {
                             cb.setText("");
                         } else {
-                            cb.setText(result);
+                            cb.setText(postedList.likeNum);
                         }
                     }
 
@@ -159,6 +161,7 @@ public class MoreReplyPresenter extends BasePresenter<MoreReplyView> {
                 // Set before onRefresh so that a page load still in flight discards its result,
                 // and no new paging starts until the refreshed list arrives.
                 isrReflash = true;
+                refreshGen++;
                 get().onRefresh();
                 get().sendComplete();
             }
