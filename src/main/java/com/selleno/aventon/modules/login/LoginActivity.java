@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<LoginView> implements LoginView 
                 array[array.length-1] = Manifest.permission.READ_EXTERNAL_STORAGE;
             }
             if (Build.VERSION.SDK_INT >= 31) {
-                array[4] =  Manifest.permission.BLUETOOTH_CONNECT;
+                array[array.length-1] =  Manifest.permission.BLUETOOTH_CONNECT;
             }
             requestPermissions(array);
         });
