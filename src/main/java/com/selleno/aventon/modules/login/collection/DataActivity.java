@@ -34,10 +34,10 @@ public class DataActivity extends BaseActivity<DataView> implements DataView {
     ChartUtils chartUtils = new ChartUtils();
     @BindView(R.id.controlBt)
     TextView controlBt;
-    boolean isSendCMD = false;
+    volatile boolean isSendCMD = false;
 
 
-    boolean isDestroy = false;
+    volatile boolean isDestroy = false;
 
     @Override
     protected BasePresenter<DataView> createPresenter() {
