@@ -224,15 +224,6 @@ public class RecordActivity extends BaseActivity<RecordView> implements RecordVi
                 // this callback.
                 if (reslult && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     handleWriteExternalStorage(getPath(RecordActivity.this) + "/Record", fileName);
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (reslult) {
-                                // Points the user to Documents, where the copy is placed.
-                                ToastUtils.showShort(getString(R.string.filePath) + "Documents/" + fileName);
-                            }
-                        }
-                    });
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -331,6 +322,14 @@ public class RecordActivity extends BaseActivity<RecordView> implements RecordVi
                 }
                 boolean isCopySuccessful = presenter.copySandFileToExternalUri(RecordActivity.this, sandFile.getAbsolutePath(), uri);
                 Log.e(TAG, "run: " + isCopySuccessful + uri);
+                runOnUiThread(() -> {
+                    if (isCopySuccessful) {
+                        // Points the user to Documents, where the copy is placed.
+                        ToastUtils.showShort(getString(R.string.filePath) + "Documents/" + name);
+                    } else {
+                        ToastUtils.showShort(getString(R.string.exportFail));
+                    }
+                });
                 isExport = false;
                 loadingDialog.dismiss();
             }
