@@ -45,16 +45,20 @@ public class RecordPresenter extends BasePresenter<RecordView> {
                     externalOS.flush();
                 }
             }
+            if (externalOS != null) {
+                externalOS.close();
+                externalOS = null;
+            }
             return true;
         } catch (Exception e) {
             Log.e(TAG, "copy SandFile To ExternalUri. e = " + e.toString());
         } finally {
             try {
-                if (externalOS != null) {
-                    externalOS.close();
-                }
                 if (sandIS != null) {
                     sandIS.close();
+                }
+                if (externalOS != null) {
+                    externalOS.close();
                 }
                 Log.d(TAG, " input stream and output stream close successful.");
             } catch (Exception ex) {
