@@ -356,14 +356,14 @@ public class MainActivity extends BaseActivity<MainView> implements MainView {
         }
         try {
             //后台更新版本号
-            String versionNameNetwork = sysBean.versionName.replaceAll("\\.", "");
+            String versionNameNetwork = sysBean.versionName;
             LogUtils.d("versionName:" + versionNameNetwork);
             //本地当前版本号
             String currentVersionName = AppUtils.getAppVersionName();
-            currentVersionName = currentVersionName.replaceAll("[^0-9]", "");
+            currentVersionName = currentVersionName.replaceAll("[^0-9.]", "");
             LogUtils.d("currentVersionName:" + currentVersionName);
             //网络版本号大于当前版本号
-            if (Long.parseLong(versionNameNetwork) > Long.parseLong(currentVersionName)) {
+            if (compareVersionNames(versionNameNetwork, currentVersionName) > 0) {
                 //更新
                 updateAppDialog.setSysVersion(sysBean);
                 updateAppDialog.show();
@@ -372,5 +372,23 @@ public class MainActivity extends BaseActivity<MainView> implements MainView {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Compares two dotted version names part by part as numbers. Missing parts count as 0.
+     */
+    private static int compareVersionNames(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].replaceAll("[^0-9]", "") : "";
+            String sb = i < pb.length ? pb[i].replaceAll("[^0-9]", "") : "";
+            long na = sa.isEmpty() ? 0 : Long.parseLong(sa);
+            long nb = sb.isEmpty() ? 0 : Long.parseLong(sb);
+            if (na != nb) {
+                return Long.compare(na, nb);
+            }
+        }
+        return 0;
     }
 }
