@@ -208,7 +208,7 @@ public class MainPresenter extends BasePresenter<MainView> implements RadioGroup
     //车小盒兼容处理
     public void bike_track_not(boolean isFirst) {
         // Uploads stored ride records flagged isUploadSuccess, one body list per record. Any
-        // flagged record with empty history ends the whole call, with no upload and no delete.
+        // flagged record with empty history is skipped and gets no body list.
         CommonDaoUtils<NoTrackBean, Long> noTrackBeanUtils = DaoUtilsStore.getInstance().getNoTrackBeanUtils();
         List<NoTrackBean> queryAll = noTrackBeanUtils.queryAll();
         if (queryAll == null || queryAll.size() == 0) return;
@@ -220,7 +220,7 @@ public class MainPresenter extends BasePresenter<MainView> implements RadioGroup
             if (noTrackBeans.get(i).isUploadSuccess) {
                 List<NoTrackBean.HistoryData> historyDataList = noTrackBeans.get(i).getHistoryDataList();
                 List<BikeTrackNotBody> uploadBody = new ArrayList<>();
-                if (historyDataList == null || historyDataList.size() == 0) return;
+                if (historyDataList == null || historyDataList.size() == 0) continue;
                 for (int i1 = 0; i1 < historyDataList.size(); i1++) {
                     //请求体
                     BikeTrackNotBody bikeTrackNotBody = new BikeTrackNotBody();//上传服务器的信息
