@@ -591,6 +591,7 @@ public abstract class MapAllActivity extends BaseActivity<MapAllView> implements
                 destroyCyclingValue.start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 closeDestroyCyclingValue();
                 mDestroyCyclingProgress.setVisibility(View.INVISIBLE);
                 mDestroyCyclingImg.setImageResource(R.mipmap.icon_over_n);
