@@ -163,7 +163,7 @@ public abstract class MapAllPresenter<VIEW extends MapAllView>
                         // Centred for this toast only. The reset afterwards stops later toasts
                         // inheriting the centre gravity.
                         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showLong(get().getBaseActivity().getString(R.string.bike_track_success));
+                        ToastUtils.showLong(Utils.getApp().getString(R.string.bike_track_success));
                         ToastUtils.setGravity(-1, -1, -1);
                         if (get() != null) {
                             get().bike_track_success();
@@ -178,7 +178,7 @@ public abstract class MapAllPresenter<VIEW extends MapAllView>
                     protected void onAppErrorCode(int errorCode, String errorMessage) {
                         // 50032 gets its own error dialog. Any other code only closes the loading
                         // dialog.
-                        if (errorCode == 50032) {
+                        if (errorCode == 50032 && get() != null) {
                             ErrorHintDailog errorHintDailog = new ErrorHintDailog(get().getBaseActivity());
                             errorHintDailog.setErrorTitle(get().getBaseActivity().getResources().getString(R.string.error_50032_title));
                             errorHintDailog.setErrorContent(get().getBaseActivity().getResources().getString(R.string.error_50032_content));
