@@ -165,8 +165,9 @@ public class MyFragment extends BaseFragment<MyView> implements MyView, PromptDi
         } else {
             mName.setText("");
             mIcon.setImageResource(R.mipmap.pic_thedefault_120);
-            // When logged out the medal grid is emptied and nothing is requested.
+            // When logged out the medal grid is emptied, the dot hidden and nothing is requested.
             medalAdapter.setList(null);
+            mNewDot.setVisibility(View.GONE);
         }
     }
 
