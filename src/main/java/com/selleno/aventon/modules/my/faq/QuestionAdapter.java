@@ -47,6 +47,7 @@ if(baseViewHolder.getLayoutPosition()==0){
                 int length=2;
                 boolean canEllipsize = descrip.getLineCount() > length;
                 if (!canEllipsize) {
+                    descrip.getViewTreeObserver().removeOnPreDrawListener(this);
                     return true;}
                 int lineEndIndex = descrip.getLayout().getLineEnd(length-1);
                 String text = descrip.getText().subSequence(0, lineEndIndex - 3) + "...";
