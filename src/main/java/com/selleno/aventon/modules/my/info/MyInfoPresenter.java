@@ -110,10 +110,10 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
                         int likeNumInt = TextUtils.isEmpty(likeNum) ? model.getLikeNum() : Integer.parseInt(likeNum);
                         cb.setChecked(likeNumInt > model.getLikeNum() ? true : false);
                         model.meLike = String.valueOf(likeNumInt > model.getLikeNum() ? 1 : 0);
-                        model.likeNum = likeNum;
+                        model.likeNum = TextUtils.isEmpty(likeNum) ? model.likeNum : likeNum;
                         // A count of zero shows no text instead of "0".
                         if (likeNumInt != 0) {
-                            cb.setText(likeNum);
+                            cb.setText(model.likeNum);
                         } else {
                             cb.setText("");
                         }
