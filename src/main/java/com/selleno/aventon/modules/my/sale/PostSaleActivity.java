@@ -83,10 +83,9 @@ public class PostSaleActivity extends BaseListActivity<PostSaleView> implements 
         super.setListener();
         mSortGroup.setOnCheckedChangeListener(this);
         setOnClick(R.id.search, v->{
-            // Requests with the page number the base class already holds. Unlike a sort change,
-            // this does not go through onRefresh.
+            // Like a sort change, a new search reloads the list through the refresh path.
             mRefresh.autoRefreshAnimationOnly();
-            request();
+            onRefresh(mRefresh);
         });
 
         mKey.setOnEditorActionListener((v, actionId, event) -> {
@@ -95,7 +94,7 @@ public class PostSaleActivity extends BaseListActivity<PostSaleView> implements 
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(mKey);
                 mRefresh.autoRefreshAnimationOnly();
-                request();
+                onRefresh(mRefresh);
                 return true;
             }
             return false;
