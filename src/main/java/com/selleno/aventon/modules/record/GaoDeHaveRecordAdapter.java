@@ -50,7 +50,7 @@ public class GaoDeHaveRecordAdapter extends BaseQuickAdapter<BikeTrackBean, Base
             LatLngBounds.Builder boundBuilder = LatLngBounds.builder();
             for (int i = 0; i < item.pointList.size(); i++) {
                 LogUtils.e(item.pointList.get(i).getLongitude() + "," + item.pointList.get(i).getLatitude());
-                LatLng latLng = new LatLng(item.pointList.get(i).getLongitude(), item.pointList.get(i).getLatitude());
+                LatLng latLng = new LatLng(item.pointList.get(i).getLatitude(), item.pointList.get(i).getLongitude());
                 boundBuilder.include(latLng);
                 latLngs.add(latLng);
             }
