@@ -248,14 +248,14 @@ public class RecordFragment extends BaseFragment<RecordView> implements RecordVi
         recordHaveAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             BikeTrackBean bikeTrackBean = recordHaveAdapter.getItem(position);
             del(false, bikeTrackBean.id);
-            // Returns false, so the long click is not reported as consumed.
-            return false;
+            // Returns true, so the long click is reported as consumed.
+            return true;
         });
         recordNoAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             BikeTrackNotBean item = recordNoAdapter.getData().get(position);
             // No-trail records are deleted by date, and trail records by id.
             del(true, item.date);
-            return false;
+            return true;
         });
 
 
