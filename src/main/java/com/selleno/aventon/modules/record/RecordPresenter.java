@@ -207,6 +207,9 @@ public class RecordPresenter extends BasePresenter<RecordView> implements BleWri
     public void showRecordHintDialog(int hintClass) {
         // Each call builds a new dialog and replaces the field. The activity must contain
         // R.id.main, because the dialog is anchored at its bottom center.
+        if (recordHintDialog != null && recordHintDialog.isShowing()) {
+            recordHintDialog.dismiss();
+        }
         recordHintDialog = new RecordHintDialog(get().getBaseFragment().getActivity());
         recordHintDialog.setHintClass(hintClass);
         recordHintDialog.showAtLocation((android.view.View) get().getBaseFragment().getActivity().findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -295,6 +298,9 @@ public class RecordPresenter extends BasePresenter<RecordView> implements BleWri
         // runs.
         BleApiClient.getInstance().removeBleWriteNotifyListener(this);
         BleApiClient.getInstance().removeBleStateChangeListener(this);
+        if (recordHintDialog != null && recordHintDialog.isShowing()) {
+            recordHintDialog.dismiss();
+        }
         super.onDestroy(owner);
     }
 }
