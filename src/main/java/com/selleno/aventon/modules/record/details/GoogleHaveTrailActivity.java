@@ -39,6 +39,8 @@ public class GoogleHaveTrailActivity extends HaveTrailActivity implements OnMapR
 
     private LatLngBounds.Builder builder;
 
+    private List<BikeTrackDetails.PointList> pendingPoints;
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
@@ -63,6 +65,11 @@ public class GoogleHaveTrailActivity extends HaveTrailActivity implements OnMapR
      */
     @Override
     protected void handlerLatLng(List<BikeTrackDetails.PointList> pointLists) {
+        // The map is not ready yet; the track is drawn once onMapReady runs.
+        if (mMap == null) {
+            pendingPoints = pointLists;
+            return;
+        }
         LatLng front = new LatLng(pointLists.get(0).getLatitude(), pointLists.get(0).getLongitude());
         LatLng end = new LatLng(pointLists.get(pointLists.size() - 1).getLatitude(), pointLists.get(pointLists.size() - 1).getLongitude());
         addMarker(front, R.mipmap.pic_origin);
@@ -135,6 +142,11 @@ public class GoogleHaveTrailActivity extends HaveTrailActivity implements OnMapR
         if (JMPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             mMap.setMyLocationEnabled(true);
             mMap.getUiSettings().setMyLocationButtonEnabled(false);
+        }
+        if (pendingPoints != null) {
+            List<BikeTrackDetails.PointList> points = pendingPoints;
+            pendingPoints = null;
+            handlerLatLng(points);
         }
     }
 }
