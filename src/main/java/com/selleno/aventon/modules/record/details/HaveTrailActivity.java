@@ -158,10 +158,11 @@ public abstract class HaveTrailActivity extends BaseActivity<HaveTrailView> impl
                     return "";
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> loadingDialog.dismiss())
                 .subscribe(new AppRemoteSubscriber<String>() {
                     @Override
                     public void onNext(String path) {
-
+                        loadingDialog.dismiss();
                     }
                 });
     }
