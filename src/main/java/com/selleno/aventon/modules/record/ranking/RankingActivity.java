@@ -128,10 +128,11 @@ public class RankingActivity extends BaseListActivity<RankingView> implements Ra
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> loadingDialog.dismiss())
                 .subscribe(new AppRemoteSubscriber<String>() {
                                @Override
                                public void onNext(String path) {
-
+                                   loadingDialog.dismiss();
                                }
 
                            }
