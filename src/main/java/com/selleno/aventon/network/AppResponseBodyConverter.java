@@ -1,6 +1,7 @@
 package com.selleno.aventon.network;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.TypeReference;
 import com.selleno.aventon.base.network.network.ApiException;
 import com.selleno.aventon.base.network.network.NetResponseBodyConverter;
@@ -47,8 +48,8 @@ public class AppResponseBodyConverter<T> extends NetResponseBodyConverter<T> {
         try{
             TypeReference<AppResponseResult> typeReference = new TypeReference<AppResponseResult>(){};
             appResponseResult =  JSON.parseObject(response,typeReference.getType());
-        }catch (JsonSyntaxException e){
-            if(e.getMessage().contains("Expected BEGIN_OBJECT but was STRING")){
+        }catch (JsonSyntaxException | JSONException e){
+            if(response.trim().startsWith("\"")){
                 // A bare string body is handed back unchanged through an unchecked cast.
                 return (T)response;
             }else{
@@ -70,6 +71,10 @@ public class AppResponseBodyConverter<T> extends NetResponseBodyConverter<T> {
         // Help-center responses are decoded whole, skipping the envelope.
         if(response.contains("https://aventon.helpjuice")){
             return adapter.read(gson.newJsonReader(new InputStreamReader(new ByteArrayInputStream(response.getBytes()))));
+        }
+
+        if(appResponseResult == null){
+            return null;
         }
 
         if(appResponseResult.code != 200){
