@@ -46,7 +46,7 @@ public class CmdUtils {
         } else {
             if (cmd[0] != CMD_HEAD) {
                 return false;
-            } else if (cmd[2] != cmd.length - 4) {
+            } else if ((cmd[2] & 0xFF) != cmd.length - 4) {
                 return false;
             } else {
                 int crc = 0;
