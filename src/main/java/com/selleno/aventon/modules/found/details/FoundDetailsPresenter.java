@@ -27,6 +27,7 @@ public class FoundDetailsPresenter extends BasePresenter<FoundDetailsView> {
      * are dropped. Only get_posted_comment_reflash's callbacks clear it.
      */
     public boolean isrReflash=false;
+    private int refreshGen = 0;
 
     @Inject
     public FoundDetailsPresenter() {
@@ -59,6 +60,7 @@ public class FoundDetailsPresenter extends BasePresenter<FoundDetailsView> {
                         KeyboardUtils.hideSoftInput(editText);
                         //刷新
                         isrReflash=true;
+                        refreshGen++;
                         get().onRefresh();
                         get().sendComplete();
                     }
@@ -86,6 +88,7 @@ public class FoundDetailsPresenter extends BasePresenter<FoundDetailsView> {
 
         synchronized (this){
             isRequest =true;
+        final int gen = refreshGen;
         mApi.getReq().get_posted_comment(postedId,String.valueOf(p),String.valueOf(i))
                 .observeOn(Schedulers.io())
                 .compose(get().getBaseActivity().bindToLifecycle())
@@ -95,7 +98,7 @@ public class FoundDetailsPresenter extends BasePresenter<FoundDetailsView> {
                     public void onNext(PostedCommentBean o) {
 // A refresh may have started while this page was in flight. Its result is then dropped, so no
 // stale page is added and the page number does not advance.
-if (!isrReflash) {
+if (!isrReflash && gen == refreshGen) {
     get().setSuccess(o);
     get().addPageNum();
 }
@@ -160,9 +163,9 @@ if (!isrReflash) {
                         }
                         cb.setChecked(like > postedList.getLikeNum());
                         postedList.meLike = like > postedList.getLikeNum() ? "1" : "0";
-                        postedList.likeNum = likeNum;
+                        postedList.likeNum = String.valueOf(like);
                         if (like!=0) {
-                            cb.setText(likeNum);
+                            cb.setText(postedList.likeNum);
                         }else{
                             cb.setText("");
                         }
@@ -199,9 +202,9 @@ if (!isrReflash) {
                         // No event is sent for comments.
                         cb.setChecked(like > postedList.getLikeNum());
                         postedList.meLike = like > postedList.getLikeNum() ? "1" : "0";
-                        postedList.likeNum = likeNum;
+                        postedList.likeNum = String.valueOf(like);
                         if (like!=0) {
-                            cb.setText(likeNum);
+                            cb.setText(postedList.likeNum);
                         }else{
                             cb.setText("");
                         }
