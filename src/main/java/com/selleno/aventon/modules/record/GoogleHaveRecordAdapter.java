@@ -62,7 +62,7 @@ public class GoogleHaveRecordAdapter extends BaseQuickAdapter<BikeTrackBean, Goo
             List<LatLng> latLngs = new ArrayList<>();
             LatLngBounds.Builder boundBuilder = LatLngBounds.builder();
             for (int i = 0; i < item.pointList.size(); i++) {
-                LatLng latLng = new LatLng(item.pointList.get(i).getLongitude(), item.pointList.get(i).getLatitude());
+                LatLng latLng = new LatLng(item.pointList.get(i).getLatitude(), item.pointList.get(i).getLongitude());
                 boundBuilder.include(latLng);
                 latLngs.add(latLng);
             }
