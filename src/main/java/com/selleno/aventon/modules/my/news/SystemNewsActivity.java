@@ -84,7 +84,7 @@ public class SystemNewsActivity extends BaseListActivity<SystemNewsView>implemen
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 SystemNewsBean.Message message = systemNewsAdapter.getData().get(position);
                 del(message.id);
-                return false;
+                return true;
             }
         });
         // The loading state is shown before the first request. pageNum and pageSize come from
