@@ -137,10 +137,11 @@ public class MyMedalListActivity extends BaseActivity<MyMedalListView> implement
                         return "";
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> loadingDialog.dismiss())
                 .subscribe(new AppRemoteSubscriber<String>() {
                     @Override
                     public void onNext(String s) {
-
+                        loadingDialog.dismiss();
                     }
                 });
     }
