@@ -160,10 +160,11 @@ public class ChartActivity extends BaseActivity<ChartView> implements ChartView 
                     return "";
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> loadingDialog.dismiss())
                 .subscribe(new AppRemoteSubscriber<String>() {
                     @Override
                     public void onNext(String str) {
-
+                        loadingDialog.dismiss();
                     }
                 });
 
