@@ -120,6 +120,11 @@ public class AccountJobsTest extends AppTestBase {
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=com.selleno.aventon", store.getDataString());
             assertTrue(update.isAdded());
+
+            // 1.1 is newer than the app's 1.0.0 although it has fewer parts
+            offered.set(0, JsonParser.parseString("{type:'2',versionCode:'2',versionName:'1.1',forceUpdate:1}"));
+            View newer = dialog(start(null), UpdateAppDialog.class).getView();
+            assertEquals("V1.1", ((TextView) newer.findViewById(R.id.version_name)).getText().toString());
         } finally {
             server.catalogue().add("versions", versions);
         }

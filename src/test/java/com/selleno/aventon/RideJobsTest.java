@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -250,6 +251,14 @@ public class RideJobsTest extends AppTestBase {
         String token = server.login("ride28@example.com", "secret1");
         JsonObject hours = server.call(token, "GET", "/bike/track/not/detail?id=1&date=" + day1 + "&difference=0", null);
         assertEquals("52", hours.getAsJsonArray("data").get(0).getAsJsonObject().get("mileage").getAsString());
+
+        // A stored day without hours does not hold back the days after it.
+        NoTrackBean uploaded = rows.get(0);
+        DaoUtilsStore.getInstance().getNoTrackBeanUtils().insert(new NoTrackBean(null, day1 + 86400, uploaded.bikeId, uploaded.userId, true, new ArrayList<>()));
+        DaoUtilsStore.getInstance().getNoTrackBeanUtils().insert(new NoTrackBean(null, day1 + 2 * 86400, uploaded.bikeId, uploaded.userId, true, uploaded.historyDataList));
+        startApp();
+        waitFor(() -> DaoUtilsStore.getInstance().getNoTrackBeanUtils().queryAll().isEmpty());
+        assertEquals(sent + 2, count("POST /bike/track/not"));
     }
 
     @Test

@@ -67,6 +67,8 @@ public class BleFramesTest {
             assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, clock[2]);
             TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
             assertEquals(5, SendDataUtils.CMD_BLE_06()[0]);
+            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
+            assertEquals((byte) 0xFA, SendDataUtils.CMD_BLE_06()[0]);
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -115,6 +117,8 @@ public class BleFramesTest {
         assertEquals(250, bean.ble61.realTimeSpeed);
         assertEquals(12345, bean.ble61.mileage);
         assertFalse(bean.ble61.isHaveWorkAssistRatio);
+        read(bean, 0x61, b(0x01, 0x2C, 0x01, 0xF4, 12, 0, 0xFA, 0, 0, 0x30, 0x39, 150, 40));
+        assertFalse(bean.ble61.isHaveWorkAssistRatio);
         read(bean, 0x61, b(0x01, 0x2C, 0x01, 0xF4, 12, 0, 0xFA, 0, 0, 0x30, 0x39, 150, 40, 0x02, 0x58));
         assertTrue(bean.ble61.isHaveWorkAssistRatio);
         assertEquals(40, bean.ble61.torque);
@@ -141,6 +145,10 @@ public class BleFramesTest {
         assertEquals(0, DataUtils.getAvgSpeed(12, 0), 0);
         assertEquals("1h 2m ", DataUtils.intForTimeM(3725));
         assertEquals("0m", DataUtils.intForTimeM(59));
+        assertEquals("1m ", DataUtils.intForTimeM(60));
+        assertEquals("1h 0m ", DataUtils.intForTimeM(3600));
         assertEquals("1h 0m 5s", DataUtils.intForTimeS(3605));
+        assertEquals("1h 0m 0s", DataUtils.intForTimeS(3600));
+        assertEquals("1m 0s", DataUtils.intForTimeS(60));
     }
 }

@@ -14,6 +14,8 @@ public class CmdUtilsTest {
         byte[] frame = CmdUtils.cmdSum((byte) 0x32, new byte[]{1, 2});
         assertArrayEquals(new byte[]{0x55, 0x32, 0x02, 1, 2, (byte) ~(0x55 ^ 0x32 ^ 0x02 ^ 1 ^ 2)}, frame);
         assertTrue(CmdUtils.checkData(frame));
+        // a length byte of 128 or more counts as unsigned
+        assertTrue(CmdUtils.checkData(CmdUtils.cmdSum((byte) 0x64, new byte[130])));
     }
 
     @Test
