@@ -116,34 +116,34 @@ public class BleAnalyseBean {
     public boolean resolvingBleData(byte[] bleMsg, BleAnalyseBean bleAnalyseBean) {
         LogUtils.e(bleTag, "收到的指令：" + DataUtils.bytes2HexString(bleMsg));
         switch (bleMsg[1]) {
-            case 0x01://心跳命令应答
+            case Commands.CMD_BLE_01://心跳命令应答
                 bleAnalyseBean.ble_01 = bleMsg[3];
                 LogUtils.e(bleTag, "心跳命令应答：" + bleAnalyseBean.ble_01);
                 break;
-            case 0x03: //鉴权应答，只有应答0才有用
+            case Commands.CMD_BLE_03: //鉴权应答，只有应答0才有用
                 bleAnalyseBean.ble_03 = bleMsg[3];
                 // The 0x06 command is sent only when the reply is exactly 0. Any other value is
                 // stored without a follow-up write.
                 if (bleAnalyseBean.ble_03 == 0) {
                     //鉴权成功后发送 0x06 指令
-                    BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x06, SendDataUtils.CMD_BLE_06()));
+                    BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_06, SendDataUtils.CMD_BLE_06()));
                 }
                 LogUtils.e(bleTag, "鉴权：" + bleAnalyseBean.ble_03);
                 break;
-            case 0x07: //蓝牙授时应答
+            case Commands.CMD_BLE_07: //蓝牙授时应答
                 bleAnalyseBean.ble_07 = bleMsg[3];
                 LogUtils.e(bleTag, "蓝牙授时：" + bleAnalyseBean.ble_07);
                 break;
-            case 0x08: //错误代码
+            case Commands.CMD_BLE_08: //错误代码
                 // The code string is the two converted bytes joined with no separator.
                 bleAnalyseBean.ble_08 = DataUtils.byteTo16(bleMsg[3]) + DataUtils.byteTo16(bleMsg[4]);
                 // A 0x09 frame with no payload is written back on every 0x08 frame, even when the
                 // error code repeats.
-                BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x09, null));
+                BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_09, null));
                 LogUtils.e(bleTag, DataUtils.bytes2HexString(bleMsg));
                 LogUtils.e(bleTag, "错误代码：" + bleAnalyseBean.ble_08);
                 break;
-            case 0x05: //版本
+            case Commands.CMD_BLE_05: //版本
                 // When byte 2 is 0x09, bytes 3-5 hold a three-character code and the version
                 // starts at byte 7. Otherwise the code is cleared and the version starts one byte
                 // earlier, at byte 6.
@@ -164,22 +164,22 @@ public class BleAnalyseBean {
                 LogUtils.e(bleTag, "询问固件版本命令应答：编码：" + bleAnalyseBean.ble05.instrumentListCode + ",固件版本 : "
                         + bleAnalyseBean.ble05.versionName + ",固件版本编号 : " + bleAnalyseBean.ble05.versionCode);
                 break;
-            case 0x21://复位
+            case Commands.CMD_BLE_21://复位
                 LogUtils.e(bleTag, "复位命令");
                 break;
-            case 0x23: //是否可以升级
+            case Commands.CMD_BLE_23: //是否可以升级
                 bleAnalyseBean.ble_23 = bleMsg[3];
                 LogUtils.e(bleTag, "是否可以升级：" + bleAnalyseBean.ble_23);
                 break;
-            case 0x25: //传送包写入结果
+            case Commands.CMD_BLE_25: //传送包写入结果
                 bleAnalyseBean.ble_25 = bleMsg[3];
                 LogUtils.e(bleTag, "传送包写入结果：" + bleAnalyseBean.ble_25);
                 break;
-            case 0x27: //数据包写入完成结果
+            case Commands.CMD_BLE_27: //数据包写入完成结果
                 bleAnalyseBean.ble_27 = bleMsg[3];
                 LogUtils.e(bleTag, "数据包写入完成结果：" + "" + bleAnalyseBean.ble_27);
                 break;
-            case 0x31: //总里程/骑行时间/卡路里/电池信息……
+            case Commands.CMD_BLE_31: //总里程/骑行时间/卡路里/电池信息……
                 LogUtils.e(bleTag, "收到的指令：" + DataUtils.bytes2HexString(bleMsg));
                 // Layout: mileage at bytes 3-6, total time at 7-10, calorie at 11-14, then
                 // two-byte max and average speed at 15-18, and single-byte settings at 19-26. The
@@ -217,7 +217,7 @@ public class BleAnalyseBean {
                 break;
 
             //单个获取具体的信息
-            case 0x33:
+            case Commands.CMD_BLE_33:
                 LogUtils.e(bleTag, "收到的指令：" + DataUtils.bytes2HexString(bleMsg));
                 // Byte 3 selects which single field to update, and the value always comes from
                 // bytes 4-5. Selectors outside 1-9 are ignored. These fields are read from two
@@ -261,7 +261,7 @@ public class BleAnalyseBean {
                         break;
                 }
                 break;
-            case 0x38:
+            case Commands.CMD_BLE_38:
                 switch (bleMsg[3]) {
                     // Subcommand 1 uses the same layout as 0x31, shifted one byte later because
                     // byte 3 holds the subcommand: mileage at 4-7, time at 8-11, calorie at 12-15.
@@ -329,14 +329,14 @@ public class BleAnalyseBean {
                 }
                 break;
             // Bytes 3-7 give one speed per gear, 1 through 5, in order.
-            case 0x3C: //各档位速度
+            case Commands.CMD_BLE_3C: //各档位速度
                 bleAnalyseBean.ble31.speed1 = bleMsg[3];
                 bleAnalyseBean.ble31.speed2 = bleMsg[4];
                 bleAnalyseBean.ble31.speed3 = bleMsg[5];
                 bleAnalyseBean.ble31.speed4 = bleMsg[6];
                 bleAnalyseBean.ble31.speed5 = bleMsg[7];
                 break;
-            case 0x61: //实时功率/额定功率/卡路里/实时速度/里程/骑行时间
+            case Commands.CMD_BLE_61: //实时功率/额定功率/卡路里/实时速度/里程/骑行时间
                 bleAnalyseBean.ble61.realTimePower = DataUtils.toOneByte(bleMsg[3], bleMsg[4]);
                 bleAnalyseBean.ble61.ratedPower = DataUtils.toOneByte(bleMsg[5], bleMsg[6]);
                 bleAnalyseBean.ble61.calorie = bleMsg[7];

@@ -25,6 +25,7 @@ import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleStateChangeListener;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
 import com.selleno.aventon.ble.CmdUtils;
+import com.selleno.aventon.ble.Commands;
 import com.selleno.aventon.ble.SendDataUtils;
 import com.selleno.aventon.modules.dialog.ErrorDialog;
 import com.selleno.aventon.modules.dialog.LoadingDialog;
@@ -207,8 +208,8 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
     }
 
     public void send_CMD_BLE_30() {
-        // 48 is 0x30; the reply is expected as type 49 (0x31).
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 48, null));
+        // The reply is expected as type 0x31.
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
     }
 
     public synchronized void connectToMac(String mac, boolean onlyScan) {
@@ -373,7 +374,7 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
     }
 
     private void sendAuthentication() {
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 2, localFileUtils.getAuthenticationStr()));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_02, localFileUtils.getAuthenticationStr()));
     }
 
     @Override
@@ -385,7 +386,7 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
     public void onWriteFailure(BleException exception, int code) {
         // Only failures reported with code 2 trigger a resend of authentication. The counter is
         // shared with setUploadBle and reset on each new connection.
-        if (code == 2) {
+        if (code == Commands.CMD_BLE_02) {
             if (authenticationNum > 3) {
                 LogUtils.e(TAG, "编号：" + code + " 失败三次不发了");
                 return;
@@ -421,14 +422,14 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
     }
 
     private void send_cmd_ble_06() {
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 6, SendDataUtils.CMD_BLE_06()));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_06, SendDataUtils.CMD_BLE_06()));
     }
 
     public void send_CMD_BLE_32(int value) {
         if (!get().isConnect()) {
             return;
         }
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 50, SendDataUtils.CMD_BLE_32(1, value)));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_32, SendDataUtils.CMD_BLE_32(1, value)));
     }
 
     public void send_CMD_BLE_32_6(int value) {
@@ -437,11 +438,11 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
         }
         // This sends the same 0x32 command as send_CMD_BLE_32, with 6 instead of 1 as the first
         // argument.
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 50, SendDataUtils.CMD_BLE_32(6, value)));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_32, SendDataUtils.CMD_BLE_32(6, value)));
     }
 
     private void send_CMD_BLE_3B() {
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 59,
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_3B,
                 SendDataUtils.CMD_BLE_3B(255, 255, 255, 255, 255)));
     }
 
@@ -455,17 +456,16 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
         if (!success) {
             return;
         }
-        // Byte 1 of a frame is its type. The decimal cases match the hex command names used here:
-        // 49 is 0x31, 51 is 0x33, 60 is 0x3C and 100 is 0x64.
+        // Byte 1 of a frame is its type.
         byte type = value[1];
-        if (type == 7) {
+        if (type == Commands.CMD_BLE_07) {
             if (bleAnalyseBean.ble_07 == 0) {
                 // A type 7 frame with ble_07 == 0 ends the handshake (state 2), and polling starts
                 // at once.
                 is_Send_CMD_BLE_02 = 2;
             }
             send_CMD_BLE_30();
-        } else if (type == 49) {
+        } else if (type == Commands.CMD_BLE_31) {
             // This stops the 2-second fast polling in intervalBle. The ble31 snapshot is stored in
             // Hawk under the current bikeId, as are the 51 and 60 updates below.
             isAuthentication = true;
@@ -478,17 +478,17 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
                     bleAnalyseBean.ble31.avgSpeed), bleAnalyseBean.ble31);
 
             send_CMD_BLE_3B();
-        } else if (type == 51) {
+        } else if (type == Commands.CMD_BLE_33) {
             bleAnalyseBean.ble31.bikeId = get().bikeId();
             Hawk.put(bleAnalyseBean.ble31.bikeId, bleAnalyseBean.ble31);
             get().set_car_ble(null, bleAnalyseBean.ble31);
-        } else if (type == 60) {
+        } else if (type == Commands.CMD_BLE_3C) {
             bleAnalyseBean.ble31.bikeId = get().bikeId();
             Hawk.put(bleAnalyseBean.ble31.bikeId, bleAnalyseBean.ble31);
-        } else if (type == 98) {
-            // Type 98 (0x62) is answered with 99 (0x63) and no payload.
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 99, null));
-        } else if (type == 100) {
+        } else if (type == Commands.CMD_BLE_62) {
+            // Type 0x62 is answered with 0x63 and no payload.
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_63, null));
+        } else if (type == Commands.CMD_BLE_64) {
             // Bytes 3 to 6 hold the date, so a shorter frame cannot be parsed.
             if (value.length < 7) {
                 return;
@@ -531,9 +531,9 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
             // The row is stored with isUploadSuccess already set to true.
             DaoUtilsStore.getInstance().getNoTrackBeanUtils().insert(noTrackBean);
 
-            // The 101 (0x65) acknowledgement is written only after the insert. The raw hex and
+            // The 0x65 acknowledgement is written only after the insert. The raw hex and
             // JSON are then appended to the text log, and NoTrackEvent is posted last.
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 101, null));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_65, null));
 
             FileIOUtils.writeFileFromString(FileUtils.getText(), "存储了数据\n", true);
             FileIOUtils.writeFileFromString(FileUtils.getText(),
@@ -541,9 +541,9 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
 
             FileIOUtils.writeFileFromString(FileUtils.getText(), JSON.toJSONString(noTrackBean) + "\n", true);
             RxBus.send(new NoTrackEvent());
-        } else if (type == 8) {
+        } else if (type == Commands.CMD_BLE_08) {
             get().reply_ble(bleAnalyseBean);
-        } else if (type == 3) {
+        } else if (type == Commands.CMD_BLE_03) {
             if (bleAnalyseBean.ble_03 == 0) {
                 // A type 3 reply with ble_03 == 0 moves the handshake to state 1, so the loop
                 // starts sending 06.

@@ -26,6 +26,7 @@ import com.selleno.aventon.ble.BleAnalyseBean;
 import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
 import com.selleno.aventon.ble.CmdUtils;
+import com.selleno.aventon.ble.Commands;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -90,7 +91,7 @@ public class SelfCheckingSuccessDialog extends BaseDialogFragment implements Ble
         setOnClick(R.id.i_know, view1 -> dismiss());
         position = 0;
         // Resets the reveal position before asking the device for the self-check result.
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x34, null));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_34, null));
     }
 
     @Override
@@ -119,10 +120,10 @@ public class SelfCheckingSuccessDialog extends BaseDialogFragment implements Ble
     public void onWriteFailure(BleException exception,int cmd) {
         // Resends while no reply has been parsed and the counter is below 3, which gives at most 3
         // resends. The counter grows after the check.
-        if(cmd == 0x34){
+        if(cmd == Commands.CMD_BLE_34){
             // 未收到自检结果时最多重发3次
             if (bleAnalyseBean == null) {
-                if (CMD_BLE_35_num < 3) BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x34, null));
+                if (CMD_BLE_35_num < 3) BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_34, null));
             }
             CMD_BLE_35_num++;
         }
@@ -140,7 +141,7 @@ public class SelfCheckingSuccessDialog extends BaseDialogFragment implements Ble
             // data[3] holds one bit per item, most significant first, and a 0 bit marks the item
             // abnormal. Example: 0x05 with 8 items pads "101" to "00000101", so only items 5 and 7
             // are normal.
-            if (data[1] == 0x35){
+            if (data[1] == Commands.CMD_BLE_35){
                 char [] char1 = Integer.toBinaryString(DataUtils.byteToInt(data[3])).toCharArray();
                 StringBuilder stringBuffer = new StringBuilder();
                 // 高位补0，使位数与自检项数量一致

@@ -29,6 +29,7 @@ import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleStateChangeListener;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
 import com.selleno.aventon.ble.CmdUtils;
+import com.selleno.aventon.ble.Commands;
 import com.selleno.aventon.modules.car.CarBleBean;
 import com.selleno.aventon.modules.dialog.ErrorHintDailog;
 import com.selleno.aventon.modules.dialog.LoadingFragmentDialog2;
@@ -281,7 +282,7 @@ public abstract class MapAllPresenter<VIEW extends MapAllView>
         }
         if (!bleAnalyseBean.resolvingBleData(data, bleAnalyseBean))
             return;
-        if (data[1] == 0x61) {
+        if (data[1] == Commands.CMD_BLE_61) {
             double allTime = DataUtils.getAllTime(1.0f);
             realTimeSpeed = (float) DataUtils.getMileage(bleAnalyseBean.ble61.realTimeSpeed);
             // Each 0x61 packet adds elapsed time times current speed. For example, allTime 0.5 at
@@ -320,7 +321,7 @@ public abstract class MapAllPresenter<VIEW extends MapAllView>
      */
     protected void send_CMD_BLE_60() {
         //发送 0x60 指令
-        byte[] bytes = CmdUtils.cmdSum((byte) 0x60, null);
+        byte[] bytes = CmdUtils.cmdSum(Commands.CMD_BLE_60, null);
         BleApiClient.getInstance().write(bytes);
     }
 

@@ -15,6 +15,7 @@ import com.selleno.aventon.ble.BleAnalyseBean;
 import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleStateChangeListener;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
+import com.selleno.aventon.ble.Commands;
 import com.selleno.aventon.modules.dialog.LoadingDialog;
 import com.selleno.aventon.modules.dialog.RecordHintDialog;
 import com.selleno.aventon.modules.main.Global;
@@ -228,7 +229,7 @@ public class RecordPresenter extends BasePresenter<RecordView> implements BleWri
             // The command is byte 1 read as unsigned. Command 0x33 reloads only when byte 3 is
             // 0x04, and then fetches the totals plus the list for the current track mode.
             int cmd = data[1] & 0xff;
-            if (cmd == 0x33 && data[3] == 0x04) {
+            if (cmd == Commands.CMD_BLE_33 && data[3] == 0x04) {
                 bike_record();
                 if (get().isNoTrack()) {
                     bike_track_not();
@@ -236,7 +237,7 @@ public class RecordPresenter extends BasePresenter<RecordView> implements BleWri
                     bike_track();
                 }
 
-            } else if (cmd == 0x31) {
+            } else if (cmd == Commands.CMD_BLE_31) {
 
                 // reload only when the device's unit differs from the one shown
                 if (bleAnalyseBean.ble31.isKm() != get().isKm()) {

@@ -21,6 +21,7 @@ import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleStateChangeListener;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
 import com.selleno.aventon.ble.CmdUtils;
+import com.selleno.aventon.ble.Commands;
 import com.selleno.aventon.ble.SendDataUtils;
 import com.selleno.aventon.modules.dialog.LoadingFragmentDialog;
 import com.selleno.aventon.modules.dialog.PromptDialog;
@@ -75,7 +76,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
      * 查询车端版本信息
      */
     public void send_CMD_BLE_04() {
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 4, null));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_04, null));
     }
 
     /**
@@ -83,7 +84,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
      * 14
      */
     public void send_CMD_BLE_20() {
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 32, null));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_20, null));
     }
 
     /**
@@ -91,7 +92,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
      */
     public void send_CMD_BLE_22() {
         byte crc = FileUtils.calcCrc8(fileBytes);
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 34, DataUtils.int2Byte(fileBytes.length, crc, true)));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_22, DataUtils.int2Byte(fileBytes.length, crc, true)));
     }
 
     /**
@@ -111,7 +112,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
      */
     public void send_CMD_BLE_26() {
         LogUtils.e(TAG, "写入完成");
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 38, null));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_26, null));
     }
 
     @Override
@@ -164,14 +165,14 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
     @Override
     public void onWriteFailure(BleException exception, int cmd) {
         LogUtils.e(TAG, "写入失败：" + cmd);
-        if (cmd == 32 || cmd == 34) {
+        if (cmd == Commands.CMD_BLE_20 || cmd == Commands.CMD_BLE_22) {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
             sendUploadBleEvent(false);
             ToastUtils.showLong(get().getBaseActivity().getString(R.string.error_16));
         }
-        if (cmd == 36) {
+        if (cmd == Commands.CMD_BLE_24) {
             if (get().isConnectBle()) {
                 send_CMD_BLE_24();
             } else {
@@ -182,7 +183,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                 ToastUtils.showLong(get().getBaseActivity().getString(R.string.error_16));
             }
         }
-        if (cmd == 38) {
+        if (cmd == Commands.CMD_BLE_26) {
             if (get().isConnectBle()) {
                 send_CMD_BLE_26();
             } else {
@@ -201,15 +202,15 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
             return;
         }
         switch (data[1]) {
-            case 5:
+            case Commands.CMD_BLE_05:
                 computerModel = bleAnalyseBean.ble05.instrumentListCode;
                 Hawk.put(get().getActionKeyBleSoftVersion(), bleAnalyseBean.ble05.versionName);
                 get().CMD_BLE_05_success(bleAnalyseBean.ble05.versionName);
                 break;
-            case 33:
+            case Commands.CMD_BLE_21:
                 send_CMD_BLE_22();
                 break;
-            case 35:
+            case Commands.CMD_BLE_23:
                 if (bleAnalyseBean.ble_23 == 1) {
                     sendBytes = SendDataUtils.cmdFile(fileBytes);
                     send_CMD_BLE_24();
@@ -221,7 +222,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                     sendUploadBleEvent(false);
                 }
                 break;
-            case 37:
+            case Commands.CMD_BLE_25:
                 if (bleAnalyseBean.ble_25 == 0) {
                     errorNum = 0;
                     position++;
@@ -243,7 +244,7 @@ public class AboutCarPresenter extends BasePresenter<AboutCarView> implements Bl
                     ++errorNum;
                 }
                 break;
-            case 39:
+            case Commands.CMD_BLE_27:
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }

@@ -16,6 +16,7 @@ import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleStateChangeListener;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
 import com.selleno.aventon.ble.CmdUtils;
+import com.selleno.aventon.ble.Commands;
 import com.selleno.aventon.ble.SendDataUtils;
 import com.selleno.aventon.modules.dialog.LoadingDialog;
 import com.selleno.aventon.network.AppRemoteSubscriber;
@@ -62,7 +63,7 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
         if (!get().isConnect()) {
             return;
         }
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x30, null));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
     }
 
     public void bike_bind_id(String bikeId) {
@@ -115,7 +116,7 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
     public void powerGearClick(boolean isCheck) {
 
         if (bleAnalyseBean == null) {
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x30, null));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
 
         } else {
             // The flag is inverted: checked sends 0 and unchecked sends 1.
@@ -126,7 +127,7 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
 
     public void unitClick(int unit) {
         if (bleAnalyseBean == null) {
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x30, null));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
         } else {
             write(4, unit);
         }
@@ -135,7 +136,7 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
     public void backLightClick(int num) {
 
         if (bleAnalyseBean == null) {
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x30, null));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
         } else {
             write(7, num);
         }
@@ -143,7 +144,7 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
 
     public void turnOffTimeClick(int num) {
         if (bleAnalyseBean == null) {
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x30, null));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
         } else {
             write(2, num);
         }
@@ -162,7 +163,7 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
         }
         // Setting writes go out as cmd 0x32, with a payload built from the sub-command and the
         // value.
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x32, SendDataUtils.CMD_BLE_32(cmdBle, data)));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_32, SendDataUtils.CMD_BLE_32(cmdBle, data)));
     }
 
     @Override
@@ -172,11 +173,11 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
 
     @Override
     public void onWriteFailure(BleException e, int cmd) {
-        if (cmd == 0x30) {
+        if (cmd == Commands.CMD_BLE_30) {
             // The counter is checked before it is incremented, so failures 1 to 3 retry. That
             // allows at most three retries of 0x30 over this presenter's life.
             if (bleAnalyseBean == null && CMD_BLE_30_Num < 3) {
-                BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x30, null));
+                BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
             }
             CMD_BLE_30_Num++;
         }
@@ -200,13 +201,13 @@ public class BleSetPresenter extends BasePresenter<BleSetView> implements BleWri
 
         // Masking reads the byte as unsigned, 0 to 255.
         int params = data[1] & 0xFF;
-        if ((params == 0x31 || params == 0x33) && get() != null) {
+        if ((params == Commands.CMD_BLE_31 || params == Commands.CMD_BLE_33) && get() != null) {
             get().onConnectSuccess();
             get().reply_ble(bleAnalyseBean.ble31);
             // A 0x33 frame with 4 at index 3 triggers a new 0x30 request. 0x33 fits in a signed
             // byte, so the unmasked compare still matches.
-            if (data[1] == 0x33 && data[3] == 4) {
-                BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0x30, null));
+            if (data[1] == Commands.CMD_BLE_33 && data[3] == 4) {
+                BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_30, null));
             }
         }
 

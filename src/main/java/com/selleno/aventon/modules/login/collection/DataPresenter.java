@@ -9,6 +9,7 @@ import com.selleno.aventon.ble.BleAnalyseBean;
 import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
 import com.selleno.aventon.ble.CmdUtils;
+import com.selleno.aventon.ble.Commands;
 import com.selleno.aventon.network.AppApiManager;
 
 import javax.inject.Inject;
@@ -26,7 +27,7 @@ public class DataPresenter extends BasePresenter<DataView> implements BleWriteNo
     }
 
     public void send_CMD_BLE_F0() {
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 0xF0, null));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_F0, null));
     }
 
     BleAnalyseBean bleAnalyseBean;
@@ -40,7 +41,7 @@ public class DataPresenter extends BasePresenter<DataView> implements BleWriteNo
         if (!bleAnalyseBean.resolvingBleData(data, bleAnalyseBean)) {
             return;
         }
-        if (data[1] == (byte) 0xF1) { //电压，电流
+        if (data[1] == Commands.CMD_BLE_F1) { //电压，电流
             // Each combined integer is divided by 1000, so a raw 12345 becomes 12.345.
             float vValue = DataUtils.toOneInt(DataUtils.toOneByte(data[3], data[4]), DataUtils.toOneByte(data[5], data[6])) / 1000.0f;
             float aValue = DataUtils.toOneInt(DataUtils.toOneByte(data[7], data[8]), DataUtils.toOneByte(data[9], data[10])) / 1000.0f;

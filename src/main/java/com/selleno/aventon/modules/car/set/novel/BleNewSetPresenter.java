@@ -17,6 +17,7 @@ import com.selleno.aventon.ble.BleApiClient;
 import com.selleno.aventon.ble.BleStateChangeListener;
 import com.selleno.aventon.ble.BleWriteNotifyListener;
 import com.selleno.aventon.ble.CmdUtils;
+import com.selleno.aventon.ble.Commands;
 import com.selleno.aventon.ble.SendDataUtils;
 import com.selleno.aventon.modules.car.popupwindow.GearSpeedPopupWindow;
 import com.selleno.aventon.modules.dialog.LoadingDialog;
@@ -39,7 +40,7 @@ import javax.inject.Inject;
 public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements BleWriteNotifyListener, BleStateChangeListener {
 
     /**
-     * Retry counters for failed 0x37 (55) writes. They are never reset here, so each branch
+     * Retry counters for failed 0x37 writes. They are never reset here, so each branch
      * retries at most 3 times per presenter.
      */
     private int CMD_BLE_30_Num_1 = 0;
@@ -51,7 +52,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
     private BleAnalyseBean bleAnalyseBean;
 
     /**
-     * Gear speeds used to prefill the popup. They come from setSpeed or from a 0x3C (60)
+     * Gear speeds used to prefill the popup. They come from setSpeed or from a 0x3C
      * notification.
      */
     private int speed1;
@@ -145,12 +146,12 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
 
 
     /**
-     * The opening read: 55 is 0x37, whose answer 0x38 starts this screen's read chain. Nothing is
+     * The opening read: 0x37, whose answer 0x38 starts this screen's read chain. Nothing is
      * sent while disconnected.
      */
     private void CMD_BLE_30() {
         if (get().isConnect()) {
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }
     }
 
@@ -169,7 +170,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
         // While no notification has been parsed, the chosen value is not sent. A 0x37 frame with
         // argument 1 goes out instead, without the connection check.
         if (bleAnalyseBean==null){
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
             // true maps to 0 and false maps to 1.
             write(5,powerGear?0:1);
@@ -181,7 +182,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
      */
     public void unitClick(int  selected){
         if (bleAnalyseBean==null){
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
             write(4,selected);
         }
@@ -193,7 +194,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
      */
     public void backLightClick(int i){
         if (bleAnalyseBean==null){
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
             write(7,i);
         }
@@ -205,7 +206,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
      */
     public void turnOffTimeClick(int i){
         if (bleAnalyseBean==null){
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
             write(2,i);
         }
@@ -216,7 +217,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
      */
     public void starToverZeroClick(int speed){
         if (bleAnalyseBean==null){
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
             write(8,speed);
         }
@@ -226,7 +227,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
      * 档位速度设置
      */
     private void GearSpeed(int one,int two,int three,int four,int five){
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 59, SendDataUtils.CMD_BLE_3B(one, two, three, four, five)));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_3B, SendDataUtils.CMD_BLE_3B(one, two, three, four, five)));
     }
 
 
@@ -236,7 +237,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
      */
     public void cruiseSwitchClick(int i){
         if (bleAnalyseBean==null){
-            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
             write(9,i);
         }
@@ -246,12 +247,12 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
      * 写入数据
      */
     private void write(int index , int value){
-        // A 0x32 (50) frame holds a setting index and a value. The indexes are 2 auto-off, 3 speed
+        // A 0x32 frame holds a setting index and a value. The indexes are 2 auto-off, 3 speed
         // limit, 4 unit, 5 power gear, 7 backlight, 8 start protection, 9 cruise.
         if(!get().isConnect()){
             return;
         }
-        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 50,SendDataUtils.CMD_BLE_32(index,value)));
+        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_32,SendDataUtils.CMD_BLE_32(index,value)));
     }
 
     @Override
@@ -288,16 +289,16 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
     @Override
     public void onWriteFailure(BleException exception, int writeCMD) {
         // Which branch retries depends on whether any notification has been parsed yet.
-        if (writeCMD == 55) {
+        if (writeCMD == Commands.CMD_BLE_37) {
             if (bleAnalyseBean==null && CMD_BLE_30_Num_1 < 3) {
-                BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+                BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
                 CMD_BLE_30_Num_1++;
             }else if(bleAnalyseBean !=null && CMD_BLE_30_Num_2 <3){
-                BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(2)));
+                BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(2)));
                 CMD_BLE_30_Num_2++;
             }
         }
-        if (writeCMD == 59){
+        if (writeCMD == Commands.CMD_BLE_3B){
             Log.e("TAG", "onWriteFailure: CMD_BLE_3B ");
         }
     }
@@ -317,26 +318,25 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
         if(!bleAnalyseBean.resolvingBleData(data, bleAnalyseBean)) return;
         if(data.length >= 2){
             switch (data[1]){
-                case 51:
-                case 56:
+                case Commands.CMD_BLE_33:
+                case Commands.CMD_BLE_38:
                     //收到可连接
                     if(get() != null){
                         get().onConnectSuccess();
                         get().reply_ble(bleAnalyseBean.ble31);
-                        // 51 is 0x33 and 56 is 0x38. Status 4 in a 0x33 frame sends a 0x37 request
-                        // with argument 1.
-                        if (data[1] == 51 && data[3]==4){
-                            BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(1)));
+                        // Status 4 in a 0x33 frame sends a 0x37 request with argument 1.
+                        if (data[1] == Commands.CMD_BLE_33 && data[3]==4){
+                            BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
                         }
                     }
                     // This runs even when the view is gone.
                     if(data[3] == 1){
-                        BleApiClient.getInstance().write(CmdUtils.cmdSum((byte) 55, SendDataUtils.CMD_BLE_37(2)));
+                        BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(2)));
                     }
                     // The cache is written after every 0x33 or 0x38 frame.
                     saveBleBean();
                     break;
-                case 60:
+                case Commands.CMD_BLE_3C:
                     // A 0x3C frame carries the five gear speeds in bytes 3 to 7.
                     speed1= data[3];
                     speed2= data[4];
@@ -373,7 +373,7 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        // Every resume sends 0x3B (59) with 0xff in all five slots.
+        // Every resume sends 0x3B with 0xff in all five slots.
         GearSpeed(0xff,0xff,0xff,0xff,0xff);
     }
 
