@@ -467,7 +467,7 @@ public class CarPresenter extends BasePresenter<CarView> implements BleStateChan
             send_CMD_BLE_30();
         } else if (type == Commands.CMD_BLE_31) {
             // This stops the 2-second fast polling in intervalBle. The ble31 snapshot is stored in
-            // Hawk under the current bikeId, as are the 51 and 60 updates below.
+            // Hawk under the current bikeId, as are the 0x33 and 0x3C updates below.
             isAuthentication = true;
             bleAnalyseBean.ble31.bikeId = get().bikeId();
             Hawk.put(bleAnalyseBean.ble31.bikeId, bleAnalyseBean.ble31);
