@@ -324,7 +324,7 @@ public class BleApiClient {
                         int command = -1;
                         if (data != null) {
                             if (data.length > 1) {
-                                command = (int) data[1];
+                                command = data[1];
                             }
                         }
                         bleWriteNotifyListeners.get(i).onWriteFailure(exception, command);

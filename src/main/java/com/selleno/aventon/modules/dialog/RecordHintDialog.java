@@ -63,8 +63,8 @@ public class RecordHintDialog extends PopupWindow {
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
         this.setAnimationStyle(R.style.AnimBottom);
-        // The literal is octal zero, a fully transparent color.
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        // The literal is zero, a fully transparent color.
+        ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
         // 点击弹窗内容区域以外时关闭
         mMenuView.setOnTouchListener(new View.OnTouchListener() {

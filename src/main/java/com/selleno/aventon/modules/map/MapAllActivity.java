@@ -444,7 +444,7 @@ public abstract class MapAllActivity extends BaseActivity<MapAllView> implements
     }
 
     public String getName(int position) {
-        return ((CarBleBean) mapAllAdapter.getData().get(position)).uploadNum;
+        return mapAllAdapter.getData().get(position).uploadNum;
     }
 
     @Override
@@ -483,7 +483,7 @@ public abstract class MapAllActivity extends BaseActivity<MapAllView> implements
         handlerOtherCarBleBean(0, isKm ? max : DataUtils.getRawMph((float) max),
                 getString(R.string.ble_unit_type_11, max));
         //实时速度
-        mSpeedNum.setText(getString(R.string.ble_unit_type_11, isKm ? (double) speed : DataUtils.getRawMph(speed)));
+        mSpeedNum.setText(getString(R.string.ble_unit_type_11, isKm ? speed : DataUtils.getRawMph(speed)));
         //总平均速度
         double allTime = DataUtils.getAllTime(count);
         double valueM = mileage;

@@ -282,7 +282,7 @@ public class DataUtils {
         byte[] buf = new byte[1];
         // 0x1234 gives 0x34.
         buf[0] = (byte) (value & 0xFF);
-        return (byte) ((byte) (buf[0] & 0xFF));
+        return (byte) (buf[0] & 0xFF);
     }
 
     public static byte getTimeZone() {
@@ -298,7 +298,7 @@ public class DataUtils {
         byte[] buf = new byte[1];
         // 0x1234 gives 0x12.
         buf[0] = (byte) ((value & 0xFF00) >> 8);
-        return (byte) ((byte) (buf[0] & 0xFF));
+        return (byte) (buf[0] & 0xFF);
     }
 
     public static byte[] int2Byte(long intValue) {

@@ -87,7 +87,7 @@ public class HelpActivity extends BaseListActivity<HelpView> implements HelpView
         // This listener is set again on each successful page. It reads from the adapter's current
         // data, so the position always matches the row shown.
         helpAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DocHelpBean.DocHelp item = (DocHelpBean.DocHelp) helpAdapter.getData().get(position);
+            DocHelpBean.DocHelp item = helpAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putInt("type", 2);
             bundle.putString("id", item.id);

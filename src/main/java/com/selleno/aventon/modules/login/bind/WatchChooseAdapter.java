@@ -42,7 +42,7 @@ public class WatchChooseAdapter extends BaseQuickAdapter<WatchBean, BaseViewHold
         Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.default_graph).into(imgHeadA);
 
         // 选择型号
-        setOnClick(helper.getView(R.id.watch_img_select), (Consumer<Object>) o -> {
+        setOnClick(helper.getView(R.id.watch_img_select), o -> {
             // Taps are ignored while the user is not logged in.
             if (Global.isLogin()) {
                 // Only bindType 1 goes to the QR screen. Every other value, including 0, goes to
@@ -64,7 +64,7 @@ public class WatchChooseAdapter extends BaseQuickAdapter<WatchBean, BaseViewHold
      * throttleFirst keeps only the first click in each 500 ms window, so a double tap opens one
      * screen.
      */
-    protected void setOnClick(View v, io.reactivex.functions.Consumer<Object> consumer) {
+    protected void setOnClick(View v, Consumer<Object> consumer) {
         RxView.clicks(v).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }

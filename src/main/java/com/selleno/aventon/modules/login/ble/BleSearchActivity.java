@@ -26,8 +26,6 @@ import com.selleno.aventon.base.common.utils.SizeUtils;
 import com.selleno.aventon.base.common.utils.ToastUtils;
 import com.selleno.aventon.base.common.widget.MarginDecoration;
 
-import io.reactivex.functions.Consumer;
-
 import javax.inject.Inject;
 
 /**
@@ -95,7 +93,7 @@ public class BleSearchActivity extends BaseActivity<BleSearchView> implements Bl
 
     @Override
     protected void setListener() {
-        setOnClick(mTitleBar.getLeftCtv(), (Consumer<Object>) o -> onClickLeftCtv());
+        setOnClick(mTitleBar.getLeftCtv(), o -> onClickLeftCtv());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class BleSearchAdapter extends BaseQuickAdapter<BleSearchBean, BaseViewHo
         // Shows the model name, " - ", then the MAC.
         helper.setText(R.id.name, item.modelName + " - " + item.address);
         // 绑定
-        setOnClick(helper.getView(R.id.binding), (Consumer<Object>) o -> {
+        setOnClick(helper.getView(R.id.binding), o -> {
             // Argument order is address, type, "", code, which differs from BleSearchBean's order
             // (modelName, address, code, type).
             BikeBroadBindBody bikeBroadBindBody = new BikeBroadBindBody(item.address, item.type, "", item.code);
@@ -50,7 +50,7 @@ public class BleSearchAdapter extends BaseQuickAdapter<BleSearchBean, BaseViewHo
         });
     }
 
-    protected void setOnClick(View v, io.reactivex.functions.Consumer<Object> consumer) {
+    protected void setOnClick(View v, Consumer<Object> consumer) {
         // Only the first click in each 500 ms window gets through.
         RxView.clicks(v).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);

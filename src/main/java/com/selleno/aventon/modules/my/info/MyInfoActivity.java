@@ -107,7 +107,7 @@ public class MyInfoActivity extends BaseListActivity<MyInfoView> implements MyIn
     public void posted_read_num_id(PostedReadNumBean postedReadNumBean, int selPosition) {
         // selPosition must still index a PostedList in the adapter; the updated counts are written
         // into that object in place.
-        PostedListBean.PostedList postedList = (PostedListBean.PostedList) myInfoAdapter.getData().get(selPosition);
+        PostedListBean.PostedList postedList = myInfoAdapter.getData().get(selPosition);
         postedList.commentNum = postedReadNumBean.remarkNum;
         postedList.readNum = postedReadNumBean.readNum;
         myInfoAdapter.notifyDataSetChanged();
@@ -120,7 +120,7 @@ public class MyInfoActivity extends BaseListActivity<MyInfoView> implements MyIn
         // that has shrunk since then. The flag is not cleared here, so every resume sends the
         // request again.
         if (isRequestReadNum && myInfoAdapter.getData().size() > selPositionRead) {
-            PostedListBean.PostedList postedList = (PostedListBean.PostedList) myInfoAdapter.getData().get(selPositionRead);
+            PostedListBean.PostedList postedList = myInfoAdapter.getData().get(selPositionRead);
             mPresenter.posted_read_num_id(postedList.id, selPositionRead);
         }
     }
@@ -162,7 +162,7 @@ public class MyInfoActivity extends BaseListActivity<MyInfoView> implements MyIn
         // Long press offers deletion only when the logged-in user owns the post. Returning false
         // leaves the event unconsumed.
         myInfoAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-            PostedListBean.PostedList postedList = (PostedListBean.PostedList) myInfoAdapter.getData().get(position);
+            PostedListBean.PostedList postedList = myInfoAdapter.getData().get(position);
             UserData userData = Global.getUserData();
             if (userData != null) {
                 if (postedList != null) {

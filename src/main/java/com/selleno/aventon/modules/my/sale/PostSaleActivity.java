@@ -122,7 +122,7 @@ public class PostSaleActivity extends BaseListActivity<PostSaleView> implements 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(postSaleAdapter);
         postSaleAdapter.setOnItemClickListener((adapter, view, position) -> {
-            StoreBean.Store store = (StoreBean.Store) postSaleAdapter.getData().get(position);
+            StoreBean.Store store = postSaleAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putParcelable("store", store);
             ActivityUtils.startActivity(bundle, PostSaleDetalsActivity.class);
