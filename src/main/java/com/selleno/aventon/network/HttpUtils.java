@@ -21,8 +21,7 @@ public class HttpUtils {
                 builder.append(line);
                 builder.append(System.getProperty("line.separator"));
             }
-            String result = builder.toString();
-            return result;
+            return builder.toString();
 
         } catch (IOException e) {
             System.out

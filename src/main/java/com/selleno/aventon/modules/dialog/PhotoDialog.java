@@ -193,8 +193,7 @@ public class PhotoDialog extends BaseDialogFragment implements JMPermissions.OnR
         }
         ContentResolver contentResolver = mActivity.getContentResolver();
         ContentValues cv = new ContentValues();
-        Uri uri = contentResolver.insert(contentUri, cv);
-        return uri;
+        return contentResolver.insert(contentUri, cv);
     }
 
     /**

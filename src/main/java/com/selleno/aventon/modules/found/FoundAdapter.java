@@ -63,9 +63,7 @@ public class FoundAdapter extends CurrencyInfoAdapter<PostedList, BaseViewHolder
         // fixed-size list.
         if (!TextUtils.isEmpty(item.getImgs())) {
             // 逗号分隔
-            String[] split = item.getImgs().split(",");
-            List<String> strings = Arrays.asList(split);
-            imagesList = strings;
+            imagesList = Arrays.asList(item.getImgs().split(","));
         }
 
         MyGridView gridView = helper.getView(R.id.grid_view);

@@ -1,7 +1,6 @@
 package com.selleno.aventon.modules.record;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -682,9 +681,7 @@ public class RecordFragment extends BaseFragment<RecordView> implements RecordVi
      */
     public static int getDrawableId(Context context, String drawableName) {
         try {
-            Resources localResources = context.getResources();
-            int drawableId = localResources.getIdentifier(drawableName, "mipmap", context.getPackageName());
-            return drawableId;
+            return context.getResources().getIdentifier(drawableName, "mipmap", context.getPackageName());
         } catch (Exception e) {
             return 0;
         }

@@ -59,7 +59,7 @@ public class StoreBean extends AllResBean {
                 return "";
             }else {
                 StringBuilder stringBuilder = new StringBuilder(cover);
-                String str = new StringBuilder().append(width).append("x").append(height).append("/").toString();
+                String str = width + "x" + height + "/";
                 // With no slash, lastIndexOf is -1, so the prefix goes at the start: "c.jpg"
                 // becomes "300x200/c.jpg".
                 int fx = stringBuilder.lastIndexOf("/") + 1;
