@@ -188,9 +188,9 @@ public class ChooseDateTimeDialog extends BaseDialogFragment {
         setDay(this.year, month, day);
         // Hour and minute items start at 0, so the stored hour and minute are used directly as
         // indices.
-        setWheelAdapter(mHourView, 0, 23, 0);
+        setWheelAdapter(mHourView, DEFAULT_START_HOUR, DEFAULT_END_HOUR, 0);
         mHourView.setCurrentItem(hour);
-        setWheelAdapter(mMinuteView, 0, 59, 1);
+        setWheelAdapter(mMinuteView, DEFAULT_START_MINUTE, DEFAULT_END_MINUTE, 1);
         mMinuteView.setCurrentItem(minute);
         // On a year change the month wheel is rebuilt for the months allowed in that year. Its
         // selection is clamped to the last item if the new range is shorter, and the day wheel is

@@ -25,6 +25,7 @@ import com.selleno.aventon.base.common.enums.TopBarType;
 import com.selleno.aventon.base.common.utils.SizeUtils;
 import com.selleno.aventon.base.common.utils.ToastUtils;
 import com.selleno.aventon.base.common.widget.MarginDecoration;
+import com.selleno.aventon.ble.BleApiClient;
 
 import javax.inject.Inject;
 
@@ -99,9 +100,9 @@ public class BleSearchActivity extends BaseActivity<BleSearchView> implements Bl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a non-OK result for request 8956 shows the error toast; other requests are ignored.
+        // Only a non-OK result for OPEN_BLE_RECODE shows the error toast; other requests are ignored.
         if (resultCode != Activity.RESULT_OK) {
-            if (requestCode == 8956) {
+            if (requestCode == BleApiClient.OPEN_BLE_RECODE) {
                 ToastUtils.showLong(R.string.error_18);
             }
         }
