@@ -32,13 +32,13 @@ public class SendDataUtils {
 
     //设置限速指令
     public static byte[] CMD_BLE_32(int index, int value) {
-        byte[] speed = new byte[3];
-        speed[0] = (byte) index;
+        byte[] payload = new byte[3];
+        payload[0] = (byte) index;
         // Two bytes, high byte first.
-        speed[1] = DataUtils.getHeightByte(value);
-        speed[2] = DataUtils.getLowByte(value);
+        payload[1] = DataUtils.getHighByte(value);
+        payload[2] = DataUtils.getLowByte(value);
 
-        return speed;
+        return payload;
     }
 
     //切割固件数据升级，每包128字节并带包序号
@@ -66,21 +66,21 @@ public class SendDataUtils {
 
     //查询蓝牙BMS指令
     public static byte[] CMD_BLE_37(int index) {
-        byte[] speed = new byte[1];
-        speed[0] = (byte) index;
+        byte[] payload = new byte[1];
+        payload[0] = (byte) index;
 
-        return speed;
+        return payload;
     }
 
     //查询蓝牙BMS4~7指令
-    public static byte[] CMD_BLE_3B(int index1, int index2, int index3, int index4, int index5) {
+    public static byte[] CMD_BLE_3B(int speed1, int speed2, int speed3, int speed4, int speed5) {
         // Each int is cast to a byte, so only its low 8 bits are sent.
         byte[] speed = new byte[5];
-        speed[0] = (byte) index1;
-        speed[1] = (byte) index2;
-        speed[2] = (byte) index3;
-        speed[3] = (byte) index4;
-        speed[4] = (byte) index5;
+        speed[0] = (byte) speed1;
+        speed[1] = (byte) speed2;
+        speed[2] = (byte) speed3;
+        speed[3] = (byte) speed4;
+        speed[4] = (byte) speed5;
 
         return speed;
     }

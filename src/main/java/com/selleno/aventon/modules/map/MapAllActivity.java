@@ -411,15 +411,15 @@ public abstract class MapAllActivity extends BaseActivity<MapAllView> implements
         // Adapter positions are fixed: 0 max speed, 1 average speed, 2 mileage, 3 carbon, 4 riding
         // time, 5 calories, 6 altitude, 7 climb, 8 economy tree. The list must hold at least nine
         // items. name is what is shown, and uploadNum is what finishCar sends.
-        CarBleBean m = mapAllAdapter.getData().get(6);
-        handlerCarBleBean(m, max);
-        m.uploadNum = getString(R.string.ble_unit_type_14, max);
+        CarBleBean altitudeItem = mapAllAdapter.getData().get(6);
+        handlerCarBleBean(altitudeItem, max);
+        altitudeItem.uploadNum = getString(R.string.ble_unit_type_14, max);
 
         //海拔爬升
         double up = max - min;
-        CarBleBean m1 = mapAllAdapter.getData().get(7);
-        handlerCarBleBean(m1, up);
-        m1.uploadNum = getString(R.string.ble_unit_type_14, up);
+        CarBleBean climbItem = mapAllAdapter.getData().get(7);
+        handlerCarBleBean(climbItem, up);
+        climbItem.uploadNum = getString(R.string.ble_unit_type_14, up);
         mapAllAdapter.notifyDataSetChanged();
         goBikeDataBean.setAltitudeList(altitudeList);
         Hawk.put("GO_BIKE_DATA", goBikeDataBean);
@@ -495,10 +495,10 @@ public abstract class MapAllActivity extends BaseActivity<MapAllView> implements
         handlerOtherCarBleBean(3, DataUtils.getCarbonEmission(valueM),
                 getString(R.string.ble_unit_type_11, DataUtils.getCarbonEmission(valueM)));
         //骑行时间
-        CarBleBean m4 = mapAllAdapter.getData().get(4);
+        CarBleBean rideTimeItem = mapAllAdapter.getData().get(4);
         // The formatted time is both shown and uploaded.
-        m4.name = DataUtils.stringForTime(count);
-        m4.uploadNum = m4.name;
+        rideTimeItem.name = DataUtils.stringForTime(count);
+        rideTimeItem.uploadNum = rideTimeItem.name;
         //骑行卡路里
         if (createPresenter().uwCalories != 0) {
             handlerOtherCarBleBean(5, (float) createPresenter().uwCalories / 1000,
@@ -508,9 +508,9 @@ public abstract class MapAllActivity extends BaseActivity<MapAllView> implements
                     getString(R.string.ble_unit_type_11, DataUtils.getCalorie(valueM)));
         }
         //经济树
-        CarBleBean m6 = mapAllAdapter.getData().get(8);
-        m6.name = getString(R.string.ble_unit_type_11, DataUtils.getEconomyTree(valueM));
-        m6.uploadNum = m6.name;
+        CarBleBean economyTreeItem = mapAllAdapter.getData().get(8);
+        economyTreeItem.name = getString(R.string.ble_unit_type_11, DataUtils.getEconomyTree(valueM));
+        economyTreeItem.uploadNum = economyTreeItem.name;
         mapAllAdapter.notifyDataSetChanged();
 
         goBikeDataBean.setStartTime(count);

@@ -342,7 +342,7 @@ public class RecordFragment extends BaseFragment<RecordView> implements RecordVi
 
     private void notifyRadioGroup(RadioGroup group) {
 
-        int dp10 = SizeUtils.dp2px(15);
+        int padding = SizeUtils.dp2px(15);
         recordDate = getResources().getStringArray(R.array.record_date);
         for (int i = 0; i < recordDate.length; i++) {
             RadioButton rbBtn = new RadioButton(getActivity());
@@ -358,7 +358,7 @@ public class RecordFragment extends BaseFragment<RecordView> implements RecordVi
             rbBtn.setButtonDrawable(null);
             // 设置按钮的id，这样就能获得按钮，并且设置点击事件了
             rbBtn.setId(i);
-            rbBtn.setPadding(dp10, dp10, dp10, SizeUtils.dp2px(7));
+            rbBtn.setPadding(padding, padding, padding, SizeUtils.dp2px(7));
             rbBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             // Calendar.MONTH is zero-based, matching the loop index.
             if (month == i) {
@@ -455,11 +455,11 @@ public class RecordFragment extends BaseFragment<RecordView> implements RecordVi
             } else {
                 // Alpha is offset scaled to 0 to 255. With height 450 px and scrollY 225, alpha is
                 // 127 (0x7F).
-                int abc = scrollY * 255;
-                mTitleBar.setBackgroundColor((abc / height) << 24 | titleColor);
+                int alphaTimesHeight = scrollY * 255;
+                mTitleBar.setBackgroundColor((alphaTimesHeight / height) << 24 | titleColor);
                 mTitleBar.getTitleCtv().setTextColor(ContextCompat.getColor(getActivity(), R.color.main_color_DCD932));
                 mTitleBar.setDividerViewVisibility(View.VISIBLE);
-                mTitleBar.getDividerView().setBackgroundColor((abc / height) << 24 | divideColor);
+                mTitleBar.getDividerView().setBackgroundColor((alphaTimesHeight / height) << 24 | divideColor);
                 mTitleBar.setRightDrawable(R.mipmap.btn_ranking_hei_n);
             }
 

@@ -294,7 +294,7 @@ public class DataUtils {
         return (byte)timeZone;
     }
 
-    public static Byte getHeightByte(int value) {
+    public static Byte getHighByte(int value) {
         byte[] buf = new byte[1];
         // 0x1234 gives 0x12.
         buf[0] = (byte) ((value & 0xFF00) >> 8);
@@ -346,41 +346,41 @@ public class DataUtils {
     public static String highLow(int intValue) {
         int power = intValue >> 8;
 
-        String value = Integer.toHexString(power);
+        String highHex = Integer.toHexString(power);
 
-        String value1 = Integer.toHexString(intValue & 0x000000ff);
+        String lowHex = Integer.toHexString(intValue & 0x000000ff);
 
-        StringBuilder value2 = new StringBuilder(value1);
+        StringBuilder lowBytes = new StringBuilder(lowHex);
 
         // keep shifting while the high part still spans more than one byte
-        if (value.length() > 2) {
+        if (highHex.length() > 2) {
 
             int i = 1;
             do {
                 if (i > 1) {
                     power = power >> 8;
                 }
-                value = Integer.toHexString(power >> 8);
-                String value6 = Integer.toHexString(power & 0x000000ff);
-                if (value6.length() < 2)
-                    value6 = "0" + value6;
+                highHex = Integer.toHexString(power >> 8);
+                String byteHex = Integer.toHexString(power & 0x000000ff);
+                if (byteHex.length() < 2)
+                    byteHex = "0" + byteHex;
 
-                value2.append(value6);
+                lowBytes.append(byteHex);
 
                 i++;
-            } while (value.length() > 2);
+            } while (highHex.length() > 2);
 
         }
 
-        if (value.length() < 2)
-            value = "0" + value;
+        if (highHex.length() < 2)
+            highHex = "0" + highHex;
 
-        if (value2.length() < 2)
-            value2.insert(0, "0");
+        if (lowBytes.length() < 2)
+            lowBytes.insert(0, "0");
 
-        value = value + value2;
+        highHex = highHex + lowBytes;
 
-        return value;
+        return highHex;
     }
 
     /**

@@ -79,7 +79,7 @@ public class FoundDetailsPresenter extends BasePresenter<FoundDetailsView> {
     /**是否正在请求评论列表*/
     private boolean isRequest =false;
     //获取评论列表
-    public void get_posted_comment(String postedId,int p,int i,final boolean isRefresh) {
+    public void get_posted_comment(String postedId,int pageNum,int pageSize,final boolean isRefresh) {
         // Prevents overlapping page loads, and page loads during a refresh.
         if (isRequest||isrReflash){
             return;
@@ -89,7 +89,7 @@ public class FoundDetailsPresenter extends BasePresenter<FoundDetailsView> {
         synchronized (this){
             isRequest =true;
         final int gen = refreshGen;
-        mApi.getReq().get_posted_comment(postedId,String.valueOf(p),String.valueOf(i))
+        mApi.getReq().get_posted_comment(postedId,String.valueOf(pageNum),String.valueOf(pageSize))
                 .observeOn(Schedulers.io())
                 .compose(get().getBaseActivity().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,11 +118,11 @@ if (!isrReflash && gen == refreshGen) {
     }}
 
     //刷新评论列表
-    public void get_posted_comment_reflash(String postedId, int p, int i, final boolean isRefresh) {
+    public void get_posted_comment_reflash(String postedId, int pageNum, int pageSize, final boolean isRefresh) {
 
 
             // Runs whatever isRequest holds; both callbacks reset isrReflash so paging can resume.
-            mApi.getReq().get_posted_comment(postedId,String.valueOf(p),String.valueOf(i))
+            mApi.getReq().get_posted_comment(postedId,String.valueOf(pageNum),String.valueOf(pageSize))
                     .observeOn(Schedulers.io())
                     .compose(get().getBaseActivity().bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())

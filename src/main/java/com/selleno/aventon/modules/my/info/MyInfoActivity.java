@@ -310,14 +310,14 @@ public class MyInfoActivity extends BaseListActivity<MyInfoView> implements MyIn
             scrollY = Math.min(scrollY, height);
             parallax.setTranslationY(0 - scrollY);
             mView.setTranslationY(0 - scrollY);
-            int alphaFloat = scrollY * 255 / height;
+            int alphaByte = scrollY * 255 / height;
             float alpha = scrollY * 1f / height;
             // Only scrollY 0 gives a transparent bar with white icons; any scroll gives a tinted
             // bar with dark icons.
             if (alpha <= 0.0f) {
                 setWhiteTitle();
             } else {
-                mTitleBar.setBackgroundColor(alphaFloat << 24 | titleColor);
+                mTitleBar.setBackgroundColor(alphaByte << 24 | titleColor);
                 setBlackTitle();
             }
 

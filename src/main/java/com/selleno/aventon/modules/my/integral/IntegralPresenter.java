@@ -37,7 +37,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
                     }
 
                     @Override
-                    protected void onAppErrorCode(int i, String s) {
+                    protected void onAppErrorCode(int errorCode, String error) {
                     }
                 });
     }

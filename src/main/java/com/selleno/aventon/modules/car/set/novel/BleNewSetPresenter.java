@@ -192,11 +192,11 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
     /**
      * 背光灯
      */
-    public void backLightClick(int i){
+    public void backLightClick(int level){
         if (bleAnalyseBean==null){
             BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
-            write(7,i);
+            write(7,level);
         }
     }
 
@@ -204,11 +204,11 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
     /**
      * 自动关机
      */
-    public void turnOffTimeClick(int i){
+    public void turnOffTimeClick(int turnOffTime){
         if (bleAnalyseBean==null){
             BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
-            write(2,i);
+            write(2,turnOffTime);
         }
     }
 
@@ -235,11 +235,11 @@ public class BleNewSetPresenter extends BasePresenter<BleNewSetView> implements 
     /**
      * 定速巡航
      */
-    public void cruiseSwitchClick(int i){
+    public void cruiseSwitchClick(int enabled){
         if (bleAnalyseBean==null){
             BleApiClient.getInstance().write(CmdUtils.cmdSum(Commands.CMD_BLE_37, SendDataUtils.CMD_BLE_37(1)));
         }else{
-            write(9,i);
+            write(9,enabled);
         }
     }
 

@@ -42,7 +42,7 @@ public class IntegralDetailsPresenter extends BasePresenter<IntegralDetailsView>
                     // Any app error code goes to the view's setFail(), not
                     // getTAccPointActionFail().
                     @Override
-                    protected void onAppErrorCode(int i, String s) {
+                    protected void onAppErrorCode(int errorCode, String error) {
                         get().setFail();
                     }
                 });
