@@ -349,7 +349,7 @@ public abstract class MapAllActivity extends BaseActivity<MapAllView> implements
         }
         // The tag holds a string resource id used only as a state marker. stop_cycling means the
         // pause icon is shown, which means riding.
-        return (int) mStop.getTag() == R.string.stop_cycling ? true : false;
+        return (int) mStop.getTag() == R.string.stop_cycling;
     }
 
     /**

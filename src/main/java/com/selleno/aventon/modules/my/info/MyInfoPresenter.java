@@ -108,7 +108,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
                         // box ends unchecked. Non-numeric text makes Integer.parseInt throw
                         // NumberFormatException.
                         int likeNumInt = TextUtils.isEmpty(likeNum) ? model.getLikeNum() : Integer.parseInt(likeNum);
-                        cb.setChecked(likeNumInt > model.getLikeNum() ? true : false);
+                        cb.setChecked(likeNumInt > model.getLikeNum());
                         model.meLike = String.valueOf(likeNumInt > model.getLikeNum() ? 1 : 0);
                         model.likeNum = TextUtils.isEmpty(likeNum) ? model.likeNum : likeNum;
                         // A count of zero shows no text instead of "0".

@@ -206,7 +206,7 @@ public class RecordShareActivity extends BaseActivity<RecordShareView> implement
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return info == null ? false : true;
+        return info != null;
     }
 
     @Override
