@@ -33,6 +33,7 @@ import com.selleno.aventon.base.common.utils.DataUtils;
 import com.selleno.aventon.base.common.utils.RxBus;
 import com.selleno.aventon.base.common.widget.TitleBar;
 import com.selleno.aventon.ble.BleApiClient;
+import com.selleno.aventon.modules.car.CarFragment;
 import com.selleno.aventon.modules.dialog.ChooseDialog;
 import com.selleno.aventon.modules.dialog.DelShareDialog;
 import com.selleno.aventon.modules.dialog.PromptDialog;
@@ -84,8 +85,25 @@ public class RideJobsTest extends AppTestBase {
         subscribers.set(ReflectionHelpers.getStaticField(bus.getClass(), "EMPTY"));
     }
 
+    /** Started app screens: a Bike tab left open would go on reconnecting and storing its bike's id. */
+    private final List<MainActivity> started = new ArrayList<>();
+
+    @Override
+    protected MainActivity startApp() {
+        MainActivity main = super.startApp();
+        started.add(main);
+        return main;
+    }
+
     @After
     public void clearBikes() {
+        for (MainActivity main : started) {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof CarFragment) {
+                    main.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+                }
+            }
+        }
         Bike.clearRange();
         BleManager.getInstance().destroy();
     }
