@@ -458,7 +458,8 @@ public class RideJobsTest extends AppTestBase {
         RankingActivity ranking = (RankingActivity) follow(records.getActivity());
         waitFor(() -> ranking.findViewById(R.id.me_layout).isShown());
         assertEquals(ranking.getString(R.string.my_ride_rank), ((TitleBar) ranking.findViewById(R.id.titleBar)).getTitleCtv().getText().toString());
-        assertEquals("ride33", ((TextView) ranking.findViewById(R.id.nickName)).getText().toString());
+        // the row is shown from the start; the rank's answer fills it
+        waitFor(() -> "ride33".equals(((TextView) ranking.findViewById(R.id.nickName)).getText().toString()));
 
         assertTrue(count("GET /bike/rank/go") > gps && count("GET /bike/rank") == auto);
 
