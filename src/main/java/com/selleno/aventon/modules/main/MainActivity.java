@@ -360,7 +360,6 @@ public class MainActivity extends BaseActivity<MainView> implements MainView {
             LogUtils.d("versionName:" + versionNameNetwork);
             //本地当前版本号
             String currentVersionName = AppUtils.getAppVersionName();
-            currentVersionName = currentVersionName.replaceAll("[^0-9.]", "");
             LogUtils.d("currentVersionName:" + currentVersionName);
             //网络版本号大于当前版本号
             if (compareVersionNames(versionNameNetwork, currentVersionName) > 0) {
@@ -375,7 +374,8 @@ public class MainActivity extends BaseActivity<MainView> implements MainView {
     }
 
     /**
-     * Compares two dotted version names part by part as numbers. Missing parts count as 0.
+     * Compares two dotted version names part by part as numbers. Missing parts count as 0, and
+     * characters other than digits in a part are ignored.
      */
     private static int compareVersionNames(String a, String b) {
         String[] pa = a.split("\\.");

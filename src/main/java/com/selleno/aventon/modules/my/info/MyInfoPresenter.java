@@ -110,7 +110,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
                         int likeNumInt = TextUtils.isEmpty(likeNum) ? model.getLikeNum() : Integer.parseInt(likeNum);
                         cb.setChecked(likeNumInt > model.getLikeNum());
                         model.meLike = String.valueOf(likeNumInt > model.getLikeNum() ? 1 : 0);
-                        model.likeNum = TextUtils.isEmpty(likeNum) ? model.likeNum : likeNum;
+                        model.likeNum = String.valueOf(likeNumInt);
                         // A count of zero shows no text instead of "0".
                         if (likeNumInt != 0) {
                             cb.setText(model.likeNum);
