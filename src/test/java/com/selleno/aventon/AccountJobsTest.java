@@ -87,7 +87,10 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertFalse(Hawk.get("ACTION_GO_XIEYI", false));
 
-        activity = start(null);
+        start(null);
+        main.recreate();                      // the screen turns while the consent is shown
+        activity = main.get();
+        idle();
         assertNotNull(dialog(activity, StatementDialog.class));
         PromptDialog prompt = dialog(activity, PromptDialog.class);
         TextView msg = prompt.getView().findViewById(R.id.msg);

@@ -14,6 +14,9 @@ import com.selleno.aventon.base.common.dialog.BaseDialogFragment;
  */
 public class BleBindDialog extends BaseDialogFragment {
 
+    public BleBindDialog() {
+    }
+
     public BleBindDialog(FragmentActivity activity) {
         super(activity);
     }

@@ -36,6 +36,9 @@ public class ChooseDateDialog extends BaseDialogFragment {
         void onChooseDate(int year, int month, int dayOfMonth);
     }
 
+    public ChooseDateDialog() {
+    }
+
     public ChooseDateDialog(FragmentActivity activity) {
         super(activity);
     }

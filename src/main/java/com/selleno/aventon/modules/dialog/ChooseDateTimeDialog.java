@@ -78,6 +78,9 @@ public class ChooseDateTimeDialog extends BaseDialogFragment {
 
     public OnChooseDateListener onChooseDateListener;
 
+    public ChooseDateTimeDialog() {
+    }
+
     public ChooseDateTimeDialog(FragmentActivity context) {
         super(context);
         // Month numbers with 31 days and with 30 days, kept as strings and matched with

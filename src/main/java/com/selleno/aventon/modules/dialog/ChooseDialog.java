@@ -54,6 +54,9 @@ public class ChooseDialog extends BaseDialogFragment {
 
     private OnChooseDialogListener onChooseDateListener;
 
+    public ChooseDialog() {
+    }
+
     public ChooseDialog(FragmentActivity context) {
         super(context);
     }

@@ -43,6 +43,9 @@ public class CityDialog extends BaseDialogFragment {
 
     private CityDialog.OnCityDialogListener onCityDialogListener;
 
+    public CityDialog() {
+    }
+
     public CityDialog(FragmentActivity context, LocalFileUtils localFileUtils) {
         super(context);
         this.localFileUtils = localFileUtils;

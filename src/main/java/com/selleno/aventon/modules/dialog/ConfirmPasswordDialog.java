@@ -37,6 +37,9 @@ public class ConfirmPasswordDialog extends BaseDialogFragment {
     private EditText pwd;
     private CheckBox mloginHidden;
 
+    public ConfirmPasswordDialog() {
+    }
+
     public ConfirmPasswordDialog(FragmentActivity activity) {
         super(activity);
     }

@@ -18,6 +18,9 @@ public class DelShareDialog extends BaseDialogFragment {
         this.consumer = consumer;
     }
 
+    public DelShareDialog() {
+    }
+
     public DelShareDialog(FragmentActivity activity){
         super(activity);
     }

@@ -18,6 +18,9 @@ public class ErrorDialog extends BaseDialogFragment {
     private TextView mDescribe;
     private TextView mSolution;
 
+    public ErrorDialog() {
+    }
+
     public ErrorDialog(FragmentActivity activity) {
         super(activity);
     }

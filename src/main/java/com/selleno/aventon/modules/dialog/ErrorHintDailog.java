@@ -27,6 +27,9 @@ public class ErrorHintDailog extends BaseDialogFragment {
         this.errorTitle = errorTitle;
     }
 
+    public ErrorHintDailog() {
+    }
+
     public ErrorHintDailog(FragmentActivity activity) {
         super(activity);
     }

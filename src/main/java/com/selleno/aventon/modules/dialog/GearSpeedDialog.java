@@ -31,6 +31,9 @@ public class GearSpeedDialog extends BaseDialogFragment {
         this.onChooseSpeedDataListener = onChooseSpeedDataListener;
     }
 
+    public GearSpeedDialog() {
+    }
+
     /**
      * With this constructor all five speeds stay 0, so every bar starts at zero progress.
      */

@@ -19,6 +19,9 @@ public class LoadingFragmentDialog extends BaseDialogFragment {
      */
     private boolean isShowProgress = false;
 
+    public LoadingFragmentDialog() {
+    }
+
     public LoadingFragmentDialog(FragmentActivity activity) {super(activity);}
     @Override
     public void initView(BaseDialogFragment fragment, View rootView) {

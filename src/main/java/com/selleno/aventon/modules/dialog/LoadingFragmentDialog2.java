@@ -19,6 +19,9 @@ public class LoadingFragmentDialog2 extends BaseDialogFragment {
      */
     private boolean isShowProgress = false;
 
+    public LoadingFragmentDialog2() {
+    }
+
     public LoadingFragmentDialog2(FragmentActivity activity) {super(activity);}
     @Override
     public void initView(BaseDialogFragment fragment, View rootView) {

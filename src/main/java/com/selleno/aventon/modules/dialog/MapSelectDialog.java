@@ -25,6 +25,9 @@ public class MapSelectDialog extends BaseDialogFragment {
     private TextView tx_map;
     private String name;
 
+    public MapSelectDialog() {
+    }
+
     public MapSelectDialog(FragmentActivity activity, double mLatitude, double mLongitude, String name) {
         super(activity);
         // The coordinates are stored once here. Each map action below converts them separately.

@@ -20,6 +20,9 @@ public class OptionDialog extends BaseDialogFragment {
     private String quitStr;
     private String saveStr;
 
+    public OptionDialog() {
+    }
+
     public OptionDialog(FragmentActivity activity) {
         super(activity);
     }

@@ -76,6 +76,9 @@ public class PhotoDialog extends BaseDialogFragment implements JMPermissions.OnR
         isMoreChoose = moreChoose;
     }
 
+    public PhotoDialog() {
+    }
+
     public PhotoDialog(@NonNull FragmentActivity activity) {
         super(activity);
     }

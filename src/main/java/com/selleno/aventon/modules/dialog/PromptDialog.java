@@ -30,6 +30,9 @@ public class PromptDialog extends BaseDialogFragment {
     private TextView mConfirm, mCancel,mTitle;
     private OnPromptClickListener onPromptClickListener;
 
+    public PromptDialog() {
+    }
+
     public PromptDialog(@NonNull FragmentActivity activity) {
         super(activity);
     }

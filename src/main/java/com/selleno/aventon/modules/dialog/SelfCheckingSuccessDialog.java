@@ -51,6 +51,9 @@ public class SelfCheckingSuccessDialog extends BaseDialogFragment implements Ble
     private Disposable disposable;
     private int position = 0;
 
+    public SelfCheckingSuccessDialog() {
+    }
+
     public SelfCheckingSuccessDialog(@NonNull FragmentActivity activity) {
         super(activity);
     }

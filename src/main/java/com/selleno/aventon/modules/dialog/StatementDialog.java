@@ -13,6 +13,9 @@ import com.selleno.aventon.base.common.dialog.BaseDialogFragment;
  * dismiss and cancel hooks do nothing extra.
  */
 public class StatementDialog extends BaseDialogFragment {
+    public StatementDialog() {
+    }
+
     public StatementDialog(FragmentActivity activity) {
         super(activity);
     }

@@ -35,6 +35,9 @@ public class UpdateAppDialog extends BaseDialogFragment {
     private SysVersion sysVersion;
     private SpannableStringBuilder msgSpannable;
 
+    public UpdateAppDialog() {
+    }
+
     public UpdateAppDialog(FragmentActivity activity) {
         super(activity);
     }

@@ -25,6 +25,9 @@ public class UpdateEmailDailog extends BaseDialogFragment {
     private EditText mEmail;
     private OnUpdateEmailDialog onUpdateEmailDialog;
 
+    public UpdateEmailDailog() {
+    }
+
     public UpdateEmailDailog(FragmentActivity activity) {
         super(activity);
     }

@@ -30,6 +30,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
     protected FragmentActivity mActivity;
     protected View mContentView;
 
+    /**
+     * The system uses this when it recreates a shown dialog (a turn of the screen, a restored
+     * process). Such a dialog has lost its activity and settings, so it closes at once.
+     */
+    public BaseDialogFragment() {
+    }
+
     public BaseDialogFragment(FragmentActivity activity) {
         mActivity = activity;
     }
@@ -52,12 +59,19 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, bindTheme());
+        if (mActivity == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
+        if (mActivity == null) {
+            return null;
+        }
         mContentView = inflater.inflate(bindLayout(), container, false);
         initView(this, mContentView);
         return mContentView;
