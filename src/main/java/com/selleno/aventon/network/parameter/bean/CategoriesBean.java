@@ -1,5 +1,7 @@
 package com.selleno.aventon.network.parameter.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -73,8 +75,9 @@ public class CategoriesBean {
         public List<Question> draft_questions;
 
         /**
-         * twos holds the questions that toString prints as published_questions.
+         * twos holds the category's published_questions.
          */
+        @SerializedName("published_questions")
         public List<Question> twos;
 
         @Override
