@@ -4,6 +4,8 @@ import com.selleno.aventon.base.common.utils.Utils;
 import com.selleno.aventon.greendao.gen.DaoMaster;
 import com.selleno.aventon.greendao.gen.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Lazily opens the single app database and shares one session.
  */
@@ -11,7 +13,7 @@ public class DaoManager {
     private static final String DB_NAME = "bikeWiseBle.db";
     private volatile DaoSession sDaoSession;
     private DaoMaster sDaoMaster;
-    private DaoMaster.DevOpenHelper sHelper;
+    private DaoMaster.OpenHelper sHelper;
 
     private DaoManager() {
     }
@@ -30,9 +32,14 @@ public class DaoManager {
         if (sDaoSession == null) {
             synchronized (DaoManager.class) {
                 if (sDaoSession == null) {
-                    // greenDAO's DevOpenHelper drops and recreates all tables when the schema
-                    // version rises, so stored rows are lost.
-                    sHelper = new DaoMaster.DevOpenHelper(Utils.getApp(), DB_NAME, null);
+                    // When the schema version rises, tables that the new version adds are
+                    // created and the stored rows stay.
+                    sHelper = new DaoMaster.OpenHelper(Utils.getApp(), DB_NAME, null) {
+                        @Override
+                        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                            DaoMaster.createAllTables(db, true);
+                        }
+                    };
                     sDaoMaster = new DaoMaster(sHelper.getWritableDatabase());
                     sDaoSession = sDaoMaster.newSession();
                 }
