@@ -22,6 +22,7 @@ import com.selleno.aventon.base.common.BaseActivity;
 import com.selleno.aventon.base.common.BasePresenter;
 import com.selleno.aventon.base.common.enums.StatusBarMode;
 import com.selleno.aventon.base.common.enums.TopBarType;
+import com.selleno.aventon.base.common.utils.JMPermissions;
 import com.selleno.aventon.base.common.utils.SizeUtils;
 import com.selleno.aventon.base.common.utils.ToastUtils;
 import com.selleno.aventon.base.common.widget.MarginDecoration;
@@ -49,10 +50,12 @@ public class BleSearchActivity extends BaseActivity<BleSearchView> implements Bl
     };
 
     /**
-     * From API 31, BLUETOOTH_SCAN is requested instead.
+     * From API 31, BLUETOOTH_SCAN is requested instead, with BLUETOOTH_CONNECT, which switching
+     * Bluetooth on needs.
      */
     String[] permission31 = {
             Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT,
     };
 
     private BleSearchAdapter bleSearchAdapter;
@@ -79,7 +82,9 @@ public class BleSearchActivity extends BaseActivity<BleSearchView> implements Bl
         setTitleView(mTitleBar);
 
         // 请打开蓝牙
-        if (!BleManager.getInstance().isBlueEnable()) {
+        // From API 31 this needs BLUETOOTH_CONNECT; without it the user switches Bluetooth on.
+        if (!BleManager.getInstance().isBlueEnable()
+                && (Build.VERSION.SDK_INT < 31 || JMPermissions.isGranted(Manifest.permission.BLUETOOTH_CONNECT))) {
             // Bluetooth can still be off when permissions are granted. startScan then returns
             // early, and the STATE_ON receiver starts the scan later.
             BleManager.getInstance().enableBluetooth();
@@ -146,8 +151,9 @@ public class BleSearchActivity extends BaseActivity<BleSearchView> implements Bl
                 // The default 0 is not STATE_ON, so a missing extra is ignored.
                 final int status = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
 
-                /* Restart scanning once Bluetooth is switched on */
-                if (status == BluetoothAdapter.STATE_ON) {
+                /* Restart scanning once Bluetooth is switched on, if the scan is permitted */
+                if (status == BluetoothAdapter.STATE_ON
+                        && JMPermissions.isGranted(Build.VERSION.SDK_INT >= 31 ? permission31 : permissionLess)) {
                     mPresenter.startScan();
                 }
 
