@@ -62,11 +62,11 @@ public class GooglePostSaleActivity extends PostSaleMapActivity implements OnMap
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        // The location layer and the marker listener are set only when JMPermissions reports the
-        // location permissions as granted. Without that, marker clicks never reach onMarkerClick.
+        map.setOnMarkerClickListener(this);
+        // The location layer is set only when JMPermissions reports the location permissions as
+        // granted.
         if (JMPermissions.isGranted(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             map.setMyLocationEnabled(true);
-            map.setOnMarkerClickListener(this);
             // The built-in location button is hidden; the location_use button recentres the camera
             // instead.
             map.getUiSettings().setMyLocationButtonEnabled(false);
