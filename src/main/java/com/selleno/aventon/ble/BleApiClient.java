@@ -1,9 +1,11 @@
 package com.selleno.aventon.ble;
 
+import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.clj.fastble.BleManager;
@@ -17,6 +19,7 @@ import com.clj.fastble.exception.BleException;
 import com.selleno.aventon.R;
 import com.selleno.aventon.base.common.utils.ActivityUtils;
 import com.selleno.aventon.base.common.utils.DataUtils;
+import com.selleno.aventon.base.common.utils.JMPermissions;
 import com.selleno.aventon.base.common.utils.LogUtils;
 import com.selleno.aventon.base.common.utils.ToastUtils;
 import com.selleno.aventon.base.common.utils.Utils;
@@ -105,6 +108,10 @@ public class BleApiClient {
     private int enableBluetoothNum = 0;
 
     private void enableBluetooth() {
+        // From API 31 the request needs BLUETOOTH_CONNECT; without it the user switches Bluetooth on.
+        if (Build.VERSION.SDK_INT >= 31 && !JMPermissions.isGranted(Manifest.permission.BLUETOOTH_CONNECT)) {
+            return;
+        }
         if (System.currentTimeMillis() - isEnableBluetoothTime >= 1000 * 60) {
             if (enableBluetoothNum < 1) {
                 enableBluetoothNum++;
